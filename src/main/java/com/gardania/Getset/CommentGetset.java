@@ -1,0 +1,7 @@
+package com.gardania.Getset;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class CommentGetset {
+}

@@ -1,0 +1,5 @@
+package com.norbetia.ui;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

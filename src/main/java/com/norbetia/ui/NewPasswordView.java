@@ -1,0 +1,94 @@
+package com.norbetia.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+public class NewPasswordView extends Activity
+{
+	
+	
+	/* Defining Elements */
+	
+	EditText etNewPass,etReNewPass;
+	Button btnSave;
+	
+	  
+	  /* Called When the Activity is First Created */
+	  @Override
+	  protected void onCreate(Bundle savedInstanceState)
+	  {
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.newpasswordview);  
+	    
+	    
+	    /* Getting Xml Elements Id */
+	    etNewPass = (EditText) findViewById(R.id.etNewPassword);
+	    etReNewPass = (EditText) findViewById(R.id.etReEnterPassword);
+	    
+	    btnSave = (Button) findViewById(R.id.btnSubmit);
+	    btnSave.setOnClickListener(new btnSavePressed());
+	    
+	    
+	    
+	  }
+	  
+
+	  public boolean onKeyDown(int keyCode, KeyEvent event) {
+			boolean isProcessed = false;
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+				isProcessed = true;
+			} else {
+				isProcessed = super.onKeyDown(keyCode, event);
+			}
+			return isProcessed;
+		}
+	  
+	  @Override
+		protected void onRestart() {
+			super.onRestart();
+			System.out.println("Restart Called BT_1");
+			BlueTab1.BackYN = "YES";
+		}
+
+		@Override
+		protected void onResume() {
+			super.onResume();
+			System.out.println("Resume Called BT_1");
+			BlueTab1.BackYN = "YES";
+		}
+		
+	  
+		/**********************************************************************************************************
+		 *      LISTENERS   	
+		 **********************************************************************************************************/
+		
+		class btnSavePressed implements Button.OnClickListener
+		{
+			
+			public void onClick(View v)
+			{
+				if(etNewPass.getText().toString().equals(etReNewPass.getText().toString()))
+				{
+					System.out.println("String Matched");
+					
+					Intent listIntent = new Intent(NewPasswordView.this,LoginView.class);
+				    startActivity(listIntent);
+				    finish();
+				    
+				}else{
+					System.out.println("String Not Matched");
+					
+				}
+			}
+
+		}
+		
+		
+		
+}

@@ -1,0 +1,4 @@
+package com.norbetia.util;
+
+public class connection {
+}
