@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.norbetia.R;
 import com.norbetia.adapter.AnglersAdapter;
 import com.norbetia.adapter.B1ReleaseRecordAdapter;
 import com.norbetia.adapter.CountryAdapter;

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.norbetia.ui.friends.F_WallPostListing;
 import com.norbetia.util.Constant;
 
 import java.io.IOException;

@@ -26,6 +26,7 @@ import com.norbetia.ui.BlueTab1;
 import com.norbetia.ui.BlueTab2Friends;
 import com.norbetia.ui.BlueTab2Message;
 import com.norbetia.ui.BlueTab2MessageList;
+import com.norbetia.ui.F_WallPostListing;
 import com.norbetia.ui.ImageLoader;
 import com.norbetia.ui.LoginView;
 import com.norbetia.ui.R;

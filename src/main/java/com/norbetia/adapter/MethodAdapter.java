@@ -1,0 +1,19 @@
+package com.norbetia.adapter;
+
+import java.util.ArrayList;
+
+import android.content.Context;
+
+import com.norbetia.getset.SpeciesGetSet;
+
+public class MethodAdapter extends PickerAdapter {
+
+	public MethodAdapter(Context context, ArrayList<SpeciesGetSet> list) {
+		super(context, list);
+	}
+
+	@Override
+	String text(SpeciesGetSet item) {
+		return item.getMet();
+	}
+}

@@ -1,0 +1,19 @@
+package com.norbetia.adapter;
+
+import java.util.ArrayList;
+
+import android.content.Context;
+
+import com.norbetia.getset.SpeciesGetSet;
+
+public class SpeciesAdapter extends PickerAdapter {
+
+	public SpeciesAdapter(Context context, ArrayList<SpeciesGetSet> list) {
+		super(context, list);
+	}
+
+	@Override
+	String text(SpeciesGetSet item) {
+		return item.getSpe();
+	}
+}

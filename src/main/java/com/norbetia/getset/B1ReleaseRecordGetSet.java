@@ -1,0 +1,4 @@
+package com.norbetia.getset;
+
+public class B1ReleaseRecordGetSet {
+}

@@ -1,0 +1,48 @@
+package com.norbetia.ui;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+public class TabGroupActivity_3 extends TabGroupActivity
+{
+	Boolean netStatus = true;
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);    
+        netStatus = isInternetOn();
+		if(netStatus == true)
+        {
+        	startChildActivity("FirstTabView", new Intent(TabGroupActivity_3.this, BlueTab1MyReleases.class));
+        }
+        else if (netStatus == false)
+        {
+        	startChildActivity("FirstTabView", new Intent(TabGroupActivity_3.this, com.gardania.view.BlueTab3.class));
+        }
+         
+    }
+	 public final boolean isInternetOn() {
+		 		 
+			// get Connectivity Manager object to check connection
+			ConnectivityManager connec = (ConnectivityManager) getSystemService(this.getBaseContext().CONNECTIVITY_SERVICE);
+	 
+			// Check for network connections
+			if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
+		             connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
+		             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
+		             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) 
+			{
+			// if connected with internet
+				netStatus = true;
+				
+			} 
+	        else if ( connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+	                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) 
+			{
+					netStatus= false;
+			}
+	     return netStatus;
+	 }
+}
