@@ -53,9 +53,10 @@ public class Launcher {
 		}
 		if (view instanceof TextView) {
 			TextView text = (TextView) view;
-			String shown = text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]";
+			String shown = text.getText().length() > 0 ? text.getText().toString()
+					: text.getHint() != null ? "[" + text.getHint() + "]" : "(picture button)";
 			System.out.println("  " + view.getClass().getSimpleName() + ": " + shown);
-		} else if (view.getBackground() != null && view.isClickable()) {
+		} else if (view.isClickable()) {
 			System.out.println("  " + view.getClass().getSimpleName() + " (picture button)");
 		}
 		if (view instanceof ViewGroup) {
