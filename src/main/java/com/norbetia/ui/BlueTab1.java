@@ -183,6 +183,7 @@ if(netStatus) {
 	public void call_function() {
 		if (netStatus) {
 		myrelease();
+		getspeciesid(); winner(); sysnc_weektop10(); sysnc_species(); sysnc_country();
 		} else {
 			AlertCall("You are using Fishube offline, no content will be available...");
 		}
