@@ -51,9 +51,7 @@ public class HelloItemizedOverlay extends ItemizedOverlay<OverlayItem> {
 		ImageView imgIcon = (ImageView) dialog.findViewById(R.id.imgIcon);
 		imgIcon.setTag(item.getTitle());
 		new ImageLoader(mContext).DisplayImage(item.getTitle(), (Activity) mContext, imgIcon);
-		// The release-records map gives its pins no snippet.
-		if (item.getSnippet() != null)
-			((TextView) dialog.findViewById(R.id.tvInfo)).setText(Html.fromHtml(item.getSnippet()));
+		((TextView) dialog.findViewById(R.id.tvInfo)).setText(Html.fromHtml(item.getSnippet()));
 		dialog.findViewById(R.id.btnCloseDialog).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
