@@ -67,7 +67,7 @@ public class BlueTab2MessageInfo extends Activity {
 	        
 	        msg_id = BlueTab2MessageList.PRM_id;
 
-	        tvFrom.setText(BlueTab2MessageList.PRM_date);
+	        tvFrom.setText(BlueTab2MessageList.PRM_from);
 	        tvContent.setText(Html.fromHtml(BlueTab2MessageList.PRM_content));
 	        tvSubject.setText(Html.fromHtml(BlueTab2MessageList.PRM_subject));
 	        tvDate.setText(BlueTab2MessageList.PRM_date);
