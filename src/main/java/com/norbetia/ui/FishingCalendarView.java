@@ -1,13 +1,12 @@
 package com.norbetia.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
 
-public class FishingCalendarView extends Activity {
+public class FishingCalendarView extends WeatherView {
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.fishingcalendarview);
+		web.loadUrl("http://www.anglerhub.example/calendar/fishingcalendar.php");
 	}
 }
