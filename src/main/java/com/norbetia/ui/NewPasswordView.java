@@ -1,12 +1,17 @@
 package com.norbetia.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+
+import com.norbetia.util.Constant;
+import com.norbetia.util.RestClient;
 
 public class NewPasswordView extends Activity
 {
@@ -76,6 +81,7 @@ public class NewPasswordView extends Activity
 				if(etNewPass.getText().toString().equals(etReNewPass.getText().toString()))
 				{
 					System.out.println("String Matched");
+					RestClient.parseJSON(Constant.URL.NEW_PASSWORD.substring(0, Constant.URL.NEW_PASSWORD.indexOf('?'))+"?user="+Uri.encode(getIntent().getStringExtra("User"))+"&pass="+Uri.encode(etNewPass.getText().toString()));
 					
 					Intent listIntent = new Intent(NewPasswordView.this,LoginView.class);
 				    startActivity(listIntent);
@@ -83,6 +89,7 @@ public class NewPasswordView extends Activity
 				    
 				}else{
 					System.out.println("String Not Matched");
+					new AlertDialog.Builder(NewPasswordView.this).setTitle("catchapp.example").setMessage("Passwords do not match").setNeutralButton("OK", null).show();
 					
 				}
 			}

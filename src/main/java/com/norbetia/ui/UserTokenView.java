@@ -148,6 +148,7 @@ public class UserTokenView extends Activity
 			{
 			  
 				    Intent listIntent = new Intent(UserTokenView.this,NewPasswordView.class);
+				    listIntent.putExtra("User", bean.User);
 			        startActivity(listIntent);
 			}
 			
