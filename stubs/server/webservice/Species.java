@@ -16,7 +16,7 @@ class Species {
 			JSONObject s = find("species", "id", q.get("id"));
 			return s == null ? null : detail(s);
 		});
-		on("/offline/familynamelisting.php", q -> {
+		for (String p : new String[] { "/offline/", "/Webservices/" }) on(p + "familynamelisting.php", q -> {
 			List<JSONObject> l = new ArrayList<>();
 			String f = q.get("family"), n = q.get("name");
 			for (JSONObject s : rows("species"))
