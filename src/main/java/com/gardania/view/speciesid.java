@@ -82,11 +82,6 @@ public class speciesid extends ListActivity implements AdapterView.OnItemClickLi
 		myTask.execute();
 	}
 
-	/* escapes single quotes for use inside a quoted SQL literal */
-	private static String escapeSql(String value) {
-		return value.replace("'", "''");
-	}
-
 	/** The family and name pick lists, each starting with "All". */
 	public void FILL_DATA() {
 		dbAdapters.openDataBase();
@@ -138,14 +133,13 @@ public class speciesid extends ListActivity implements AdapterView.OnItemClickLi
 
 		@Override
 		protected List<speciesidGetSet> doInBackground(Void... params) {
-			// select_family_search runs a finished query, so picked values go in as quoted literals.
-			String where = (status_family.equals("All") ? "" : " and family='" + escapeSql(status_family) + "'")
-					+ (status_name.equals("All") ? "" : " and common_name='" + escapeSql(status_name) + "'");
 			List<speciesidGetSet> list = new ArrayList<speciesidGetSet>();
 			try {
 				dbAdapters.openDataBase();
-				list = where.equals("") ? dbAdapters.select_speciesid()
-						: dbAdapters.select_family_search("SELECT common_name,family,thumb,special_info,id FROM speciesid WHERE 1=1" + where);
+				list = status_family.equals("All") && status_name.equals("All") ? dbAdapters.select_speciesid()
+						: dbAdapters.select_family_search("SELECT common_name,family,thumb,special_info,id FROM speciesid"
+								+ " WHERE (?='All' OR family=?) AND (?='All' OR common_name=?)",
+								new String[] { status_family, status_family, status_name, status_name });
 				dbAdapters.close();
 			} catch (Exception e) {
 				e.printStackTrace();

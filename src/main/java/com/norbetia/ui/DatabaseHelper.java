@@ -1073,11 +1073,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	// searching all the values from family
-	public List<speciesidGetSet> select_family_search(String s) {
+	public List<speciesidGetSet> select_family_search(String s, String[] args) {
 		String Query = s;
 		System.out.println("query is" + Query);
 		List<speciesidGetSet> list = new ArrayList<speciesidGetSet>();
-		Cursor cursor = myDataBase.rawQuery(Query, null);
+		Cursor cursor = myDataBase.rawQuery(Query, args);
 		if (cursor.moveToFirst()) {
 			do {
 				speciesidGetSet usd = new speciesidGetSet();
