@@ -78,7 +78,7 @@ class Releases {
 			JSONObject u = user(r.getString("user"));
 			if (mine && !r.getString("user").equals(q.get("user_id")) || !is(q.get("method"), r.getString("method"))
 					|| !is(q.get("where"), r.getString("where")) || !is(q.get("places"), r.getString("country"))
-					|| !all(s) && !s.equalsIgnoreCase(r.getString("spe")) && !s.equalsIgnoreCase(label(r.getString("spe")))
+					|| !is(s, r.getString("spe"))
 					|| !all(a) && !a.equalsIgnoreCase(name(u.getString("id"))) && !a.equalsIgnoreCase(u.getString("user")))
 				continue;
 			l.add(full(r));

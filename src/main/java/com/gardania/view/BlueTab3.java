@@ -396,9 +396,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 				dbAdapters.close();
 			}
 			else if(!status_species.equals("All") && status_how.equals("All") && !staus_where.equals("All")){
-				// Unlike the other branches, this query and the two after it do not select id, so
-				// rows from them may carry no id for onItemClick.
-				String query = "SELECT uid,photo,species FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and place='"+escapeSql(staus_where)+"'";
+				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and place='"+escapeSql(staus_where)+"'";
 				dbAdapters.openDataBase();
 				friends.clear();
 				List<MyReleaseGetSet> TempRecord = dbAdapters.selectMyRelease_Search(query);
@@ -413,7 +411,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 			}
 			
 			else if(!status_species.equals("All") && !status_how.equals("All") && staus_where.equals("All")){
-				String query = "SELECT uid,photo,species FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and method='"+escapeSql(status_how)+"'";
+				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and method='"+escapeSql(status_how)+"'";
 				dbAdapters.openDataBase();
 				friends.clear();
 				List<MyReleaseGetSet> TempRecord = dbAdapters.selectMyRelease_Search(query);
@@ -426,7 +424,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 			}
 			
 			else if(!status_species.equals("All") && !status_how.equals("All") && !staus_where.equals("All")){
-				String query = "SELECT uid,photo,species FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and method='"+escapeSql(status_how)+"' and place='"+escapeSql(staus_where)+"' ";
+				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and method='"+escapeSql(status_how)+"' and place='"+escapeSql(staus_where)+"' ";
 				dbAdapters.openDataBase();
 				friends.clear();
 				List<MyReleaseGetSet> TempRecord = dbAdapters.selectMyRelease_Search(query);			

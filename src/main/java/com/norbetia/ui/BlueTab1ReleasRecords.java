@@ -249,7 +249,7 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 				StrRRecord = sp_angler.getText().toString();
 
 				Intent previewMessage = new Intent(BlueTab1ReleasRecords.this.getParent(), BT1MyReleaseAllGeo.class);
-				previewMessage.putExtra("Species", sp_species.getText().toString());
+				previewMessage.putExtra("Species", strSpecies);
 				previewMessage.putExtra("Method", sp_method.getText().toString());
 				previewMessage.putExtra("Country", sp_country.getText().toString());
 				((TabGroupActivity)getParent()).startChildActivity("BT1MyReleaseAllGeo", previewMessage);
@@ -262,11 +262,11 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 		btnGo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Same navigation as the map button. Both pass the filter button texts as extras.
+				// Same navigation as the map button. Both pass the filters as extras.
 				StrRRecord = sp_angler.getText().toString();
 
 				Intent previewMessage = new Intent(BlueTab1ReleasRecords.this.getParent(), BT1MyReleaseAllGeo.class);
-				previewMessage.putExtra("Species", sp_species.getText().toString());
+				previewMessage.putExtra("Species", strSpecies);
 				previewMessage.putExtra("Method", sp_method.getText().toString());
 				previewMessage.putExtra("Country", sp_country.getText().toString());
 				((TabGroupActivity)getParent()).startChildActivity("BT1MyReleaseAllGeo", previewMessage);
