@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.gardania.Getset.PhotoGetSet;
 import com.gardania.adapter.PhotoCommentAdapter;
 import com.norbetia.ui.DatabaseHelper;
+import com.norbetia.ui.LoginView;
 import com.norbetia.ui.R;
 import com.norbetia.util.Constant;
 
@@ -260,11 +261,11 @@ AdapterView.OnItemClickListener  {
 			{
 				if(LIKE.equals("LIKE"))
 	        	{
-				    // Example: a stored like count of 4 becomes 5, is written back with the "1"
-				    // key, and is shown as "5".
+				    // Example: a stored like count of 4 becomes 5, is written back to weekstop10
+				    // and is shown as "5".
 				    like=like+1;
 				    dbAdapters.openDataBase();
-				    dbAdapters.Update_like(photo_id, like, "1");	    
+				    dbAdapters.Update_vote("weekstop10", photo_id, "like", like, "like");	    
 				    System.out.println("Like updated Successfuly....");
 				    dbAdapters.close();
 				    dbAdapters.openDataBase();
@@ -287,7 +288,7 @@ AdapterView.OnItemClickListener  {
 	        	{
 				    unlike=unlike+1;
 				    dbAdapters.openDataBase();				    
-				    dbAdapters.Update_unlike(photo_id, unlike, "1");
+				    dbAdapters.Update_vote("weekstop10", photo_id, "unlike", unlike, "dislike");
 				    System.out.println("UNLike updated Successfuly....");
 				    
 				    dbAdapters.close();
@@ -330,6 +331,7 @@ AdapterView.OnItemClickListener  {
       } catch (Exception e) {
     	  e.printStackTrace();
       }
+	  fill_comments();
 	  progressDialog.dismiss(); 
 		
 		
@@ -435,10 +437,7 @@ AdapterView.OnItemClickListener  {
 			 progressDialog = ProgressDialog.show(getParent(), "Loading", "Please wait...");
 		     
 			  dbAdapters.openDataBase();
-				// The comment is stored with Constant.album_id, which must also parse as an int.
-				// The 1 is a constant last argument.
-				dbAdapters.Insert_Comment(Integer.parseInt(photo_id), Integer.parseInt(Constant.album_id), 
-					  etComment.getText().toString(), 1);
+				dbAdapters.Insert_TrophyComment(photo_id, etComment.getText().toString(), LoginView.UsersID);
 			   System.out.println("Like updated Successfuly....");
 				 // The database is closed after the insert; fill_comments reopens it.
 				 dbAdapters.close(); 

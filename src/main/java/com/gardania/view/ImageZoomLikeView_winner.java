@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.gardania.Getset.PhotoGetSet;
 import com.gardania.adapter.PhotoCommentAdapter;
 import com.norbetia.ui.DatabaseHelper;
+import com.norbetia.ui.LoginView;
 import com.norbetia.ui.R;
 import com.norbetia.util.Constant;
 
@@ -190,7 +191,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 		
 		dbAdapters.openDataBase();
 		friends.clear();
-		List<PhotoGetSet> TempRecord = dbAdapters.select_comments_winner(Integer.parseInt(photo_id));
+		List<PhotoGetSet> TempRecord = dbAdapters.select_like_unlike_winner(photo_id, "1");
 		for (int j=0; j<TempRecord.size();j++){
 			friends.add(TempRecord.get(j));		        	         		        
 		}
@@ -210,10 +211,10 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 				if(LIKE.equals("LIKE"))
 				{
 					// For example, with like at 4 the stored count becomes 5, saved with status
-					// "1". The button text is then refreshed from likecount.
+					// "like". The button text is then refreshed from likecount.
 					like=like+1;
 					dbAdapters.openDataBase();
-					dbAdapters.Update_like(photo_id,like,"1");
+					dbAdapters.Update_vote("trophywinner", photo_id, "like", like, "like");
 					System.out.println("Like updated Successfuly....");
 					dbAdapters.close();
 					dbAdapters.openDataBase();
@@ -236,7 +237,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 				{
 					unlike=unlike+1;
 					dbAdapters.openDataBase();
-					dbAdapters.Update_unlike(photo_id,unlike,"1");
+					dbAdapters.Update_vote("trophywinner", photo_id, "unlike", unlike, "dislike");
 					System.out.println("UNLike updated Successfuly....");
 					dbAdapters.close();
 					dbAdapters.openDataBase();
@@ -272,6 +273,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
+		fill_comments();
 		progressDialog.dismiss();
 	}
 	
@@ -358,9 +360,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 		progressDialog = ProgressDialog.show(this.getParent(), "Loading",
 		"Please wait...");
 		dbAdapters.openDataBase();
-		// Constant.album_id and photo_id must both parse as integers. The comment text is stored
-		// exactly as typed, including an empty string.
-		dbAdapters.Insert_Comment(Integer.parseInt(photo_id),Integer.parseInt(Constant.album_id),etComment.getText().toString(),1);
+		dbAdapters.Update_winner_comment(photo_id, etComment.getText().toString(), LoginView.UsersID);
 		System.out.println("Like updated Successfuly....");
 		dbAdapters.close();
 		etComment.setText("");

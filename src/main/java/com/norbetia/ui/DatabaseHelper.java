@@ -1391,6 +1391,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return rawId;
 	}
 	
+	public long Update_vote(String table, String photoid, String column, int count, String status)
+	{
+		ContentValues initialValues = new ContentValues();
+		initialValues.put(column, count);
+		initialValues.put("status", status);
+		return myDataBase.update(table, initialValues, "photoid=?", new String[] { photoid });
+	}
+
+	public void Insert_TrophyComment(String photoid, String comment, String uid) {
+		myDataBase.execSQL("INSERT INTO TrophyPhotos_comment (photoid,user,uid,comment) VALUES (?,(SELECT USERNAME FROM LOGININFO WHERE USERID=?),?,?)",
+				new Object[] { photoid, uid, uid, comment });
+	}
+
+	public void Update_winner_comment(String photoid, String comment, String uid) {
+		myDataBase.execSQL("UPDATE trophywinner SET comment=?,comment_user=(SELECT USERNAME FROM LOGININFO WHERE USERID=?) WHERE photoid=?",
+				new Object[] { comment, uid, photoid });
+	}
+
 	public List<MyReleaseGetSet> selectMyRelease_Search(String query) {
 		String Query = query;
 		System.out.println("query is" + Query);

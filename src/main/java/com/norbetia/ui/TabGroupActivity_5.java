@@ -13,7 +13,7 @@ public class TabGroupActivity_5 extends TabGroupActivity
         super.onCreate(savedInstanceState);    
         netStatus = isInternetOn();
         BlueTab2.strURL = "http://trophy-host.example/Webservices/today_trophy_release.php";
-        startChildActivity("FirstTabView", new Intent(TabGroupActivity_5.this, TrophyCabinetView.class));
+        startChildActivity("FirstTabView", new Intent(TabGroupActivity_5.this, netStatus ? TrophyCabinetView.class : com.gardania.view.TrophyCabinetView.class));
     }
 
 	 public final boolean isInternetOn() {
