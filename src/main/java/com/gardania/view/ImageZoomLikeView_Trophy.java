@@ -265,7 +265,7 @@ AdapterView.OnItemClickListener  {
 				    // and is shown as "5".
 				    like=like+1;
 				    dbAdapters.openDataBase();
-				    dbAdapters.Update_vote("weekstop10", photo_id, "like", like, "like");	    
+				    dbAdapters.Update_like("weekstop10", photo_id, like, "1");	    
 				    System.out.println("Like updated Successfuly....");
 				    dbAdapters.close();
 				    dbAdapters.openDataBase();
@@ -288,7 +288,7 @@ AdapterView.OnItemClickListener  {
 	        	{
 				    unlike=unlike+1;
 				    dbAdapters.openDataBase();				    
-				    dbAdapters.Update_vote("weekstop10", photo_id, "unlike", unlike, "dislike");
+				    dbAdapters.Update_unlike("weekstop10", photo_id, unlike, "1");
 				    System.out.println("UNLike updated Successfuly....");
 				    
 				    dbAdapters.close();
@@ -437,7 +437,7 @@ AdapterView.OnItemClickListener  {
 			 progressDialog = ProgressDialog.show(getParent(), "Loading", "Please wait...");
 		     
 			  dbAdapters.openDataBase();
-				dbAdapters.Insert_TrophyComment(photo_id, etComment.getText().toString(), LoginView.UsersID);
+				dbAdapters.Insert_TrophyComments(0, Integer.parseInt(photo_id), etComment.getText().toString(), Integer.parseInt(LoginView.UsersID), null, LoginView.LoginUName);
 			   System.out.println("Like updated Successfuly....");
 				 // The database is closed after the insert; fill_comments reopens it.
 				 dbAdapters.close(); 

@@ -214,7 +214,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 					// "like". The button text is then refreshed from likecount.
 					like=like+1;
 					dbAdapters.openDataBase();
-					dbAdapters.Update_vote("trophywinner", photo_id, "like", like, "like");
+					dbAdapters.Update_like("trophywinner", photo_id, like, "1");
 					System.out.println("Like updated Successfuly....");
 					dbAdapters.close();
 					dbAdapters.openDataBase();
@@ -237,7 +237,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 				{
 					unlike=unlike+1;
 					dbAdapters.openDataBase();
-					dbAdapters.Update_vote("trophywinner", photo_id, "unlike", unlike, "dislike");
+					dbAdapters.Update_unlike("trophywinner", photo_id, unlike, "1");
 					System.out.println("UNLike updated Successfuly....");
 					dbAdapters.close();
 					dbAdapters.openDataBase();
@@ -360,7 +360,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 		progressDialog = ProgressDialog.show(this.getParent(), "Loading",
 		"Please wait...");
 		dbAdapters.openDataBase();
-		dbAdapters.Update_winner_comment(photo_id, etComment.getText().toString(), LoginView.UsersID);
+		dbAdapters.Update_winner_comment(photo_id, etComment.getText().toString(), LoginView.LoginUName);
 		System.out.println("Like updated Successfuly....");
 		dbAdapters.close();
 		etComment.setText("");

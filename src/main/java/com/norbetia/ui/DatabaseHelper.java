@@ -1341,17 +1341,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	// update the like values
-	public  long Update_like( String photoid,int like,String uid1)
+	public  long Update_like(String table, String photoid,int like,String uid1)
 	{
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("like", like);
 		initialValues.put("status", "like");
-		initialValues.put("sync_status", 1);
-		String wheres="photoid=? and uid=?";
+		String wheres="photoid=?";
 		String IDS = photoid;
 		String uid=uid1;
-		String[] whereArgs = { IDS.toString(),uid};
-		long rawId = myDataBase.update("Friends_Photos", initialValues, wheres, whereArgs);
+		String[] whereArgs = { IDS.toString()};
+		long rawId = myDataBase.update(table, initialValues, wheres, whereArgs);
 		return rawId;
 	}
 
@@ -1377,36 +1376,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return rawId;
 	}
 	
-	public  long Update_unlike( String photoid,int like,String uid1)
+	public  long Update_unlike(String table, String photoid,int like,String uid1)
 	{
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("unlike", like);
 		initialValues.put("status", "dislike");
-		initialValues.put("sync_status", 1);
-		String wheres="photoid=? and uid=?";
+		String wheres="photoid=?";
 		String IDS = photoid;
 		String uid=uid1;
-		String[] whereArgs = { IDS.toString(),uid};
-		long rawId = myDataBase.update("Friends_Photos", initialValues, wheres, whereArgs);
+		String[] whereArgs = { IDS.toString()};
+		long rawId = myDataBase.update(table, initialValues, wheres, whereArgs);
 		return rawId;
 	}
 	
-	public long Update_vote(String table, String photoid, String column, int count, String status)
-	{
-		ContentValues initialValues = new ContentValues();
-		initialValues.put(column, count);
-		initialValues.put("status", status);
-		return myDataBase.update(table, initialValues, "photoid=?", new String[] { photoid });
-	}
-
-	public void Insert_TrophyComment(String photoid, String comment, String uid) {
-		myDataBase.execSQL("INSERT INTO TrophyPhotos_comment (photoid,user,uid,comment) VALUES (?,(SELECT USERNAME FROM LOGININFO WHERE USERID=?),?,?)",
-				new Object[] { photoid, uid, uid, comment });
-	}
-
-	public void Update_winner_comment(String photoid, String comment, String uid) {
-		myDataBase.execSQL("UPDATE trophywinner SET comment=?,comment_user=(SELECT USERNAME FROM LOGININFO WHERE USERID=?) WHERE photoid=?",
-				new Object[] { comment, uid, photoid });
+	public void Update_winner_comment(String photoid, String comment, String user) {
+		myDataBase.execSQL("UPDATE trophywinner SET comment=?,comment_user=? WHERE photoid=?",
+				new Object[] { comment, user, photoid });
 	}
 
 	public List<MyReleaseGetSet> selectMyRelease_Search(String query) {

@@ -397,6 +397,7 @@ public class LoginView extends Activity
 							int YEAR = 2012;
 					    	dbAdapters.insert(Integer.parseInt(bean.UserID),bean.Username,ETPassword.getText().toString(),bean.Email,YEAR);
 					    	UsersID=bean.UserID;
+					    	LoginUName=bean.Username;
 					    	dbAdapters.close();
 					    	
 					    	MyReleaseAsyncTask mytask_1 = new MyReleaseAsyncTask(dbAdapters);
