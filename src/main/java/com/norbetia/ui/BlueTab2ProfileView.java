@@ -92,7 +92,7 @@ public class BlueTab2ProfileView extends Activity {
 			@Override
 			public void onClick(View v) {
 					
-					if (LoginView.remember.equals("Check"))
+					if (LoginView.remember.equals("Click"))
 					{
 					    long l= dbAdapters.delete(Integer.parseInt(LoginView.UsersID));
 						dbAdapters.close();
