@@ -1,12 +1,9 @@
 package com.norbetia.ui;
 
-import android.os.Bundle;
-
 public class FishingCalendarView extends WeatherView {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	void load(String map) {
 		web.loadUrl("http://www.anglerhub.example/calendar/fishingcalendar.php");
 	}
 }

@@ -78,8 +78,13 @@ public class WeatherView extends Activity{
 	        	map="<html><body  height=\"100%\"  width=\"100%\">" +
 	    		"<iframe scrolling=\"yes\" height=\"100%\"  width=\"100%\" frameborder=\"0\"  style=\"border: 0pt none;\" src=\"http://www.anglerhub.example/weather/yrtest.php\"></iframe></body></html>"; 	
 	        }
-		web.loadData(map, "text/html", "utf-8");
+		load(map);
 
+	}
+
+	/** Shows the page; the calendar and Facebook screens open their own address here. */
+	void load(String map) {
+		web.loadData(map, "text/html", "utf-8");
 	}
 	
 

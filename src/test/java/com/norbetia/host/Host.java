@@ -18,6 +18,9 @@ import com.norbetia.ui.R;
 import com.norbetia.ui.TabHost;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,6 +47,14 @@ public final class Host {
 		new File(DB_DIR, "Database.sqlite").delete();
 		ReflectionHelpers.setStaticField(DatabaseHelper.class, "mDBConnection", null);
 		LoginView.UsersID = "";
+		try { // as on a phone, URL.getContent() gives the body's stream (the JVM would make an image of image/png)
+			URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+				public Object getContent(URLConnection connection) throws IOException {
+					return connection.getInputStream();
+				}
+			});
+		} catch (Error alreadySet) {
+		}
 	}
 
 	/** The phone reports no mobile and no Wi-Fi connection. */

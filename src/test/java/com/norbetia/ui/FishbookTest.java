@@ -29,11 +29,8 @@ import com.norbetia.ui.friends.F_HomeView;
 import com.norbetia.ui.friends.F_ViewProfile;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
-import java.net.ContentHandler;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Scanner;
 
 import org.json.JSONObject;
@@ -54,14 +51,6 @@ public class FishbookTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.reset();
-		try { // as on a phone, URL.getContent() gives the body's stream (the JVM would make an image of image/png)
-			URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
-				public Object getContent(URLConnection c) throws IOException {
-					return c.getInputStream();
-				}
-			});
-		} catch (Error alreadySet) {
-		}
 	}
 
 	/** Logs in and opens the Fishbook tab; the hub BlueTab2 is on top. */
