@@ -69,7 +69,7 @@ class Social {
 				c.append("<b>").append(name(cs.getJSONObject(i).getString("user"))).append("</b>: ").append(cs.getJSONObject(i).getString("text")).append("<br>");
 			String act = p.getString("act"), path = p.getString("path");
 			l.add(0, o("id", p.getString("id"), "name", name(p.getString("user")), "post", p.getString("post"), "comment", c.toString(),
-					"datetime", "<i>" + p.getString("date") + "</i>", "like", String.valueOf(p.getJSONArray("likes").length()),
+					"datetime", p.getString("date"), "like", String.valueOf(p.getJSONArray("likes").length()),
 					"status", liked(p, current.isEmpty() ? u : current) >= 0 ? "Y" : "N", "act", act, "path", path.isEmpty() ? "" : act.equals("video") ? video(path) : img(path),
 					"thumb", avatar(p.getString("user"))));
 		}

@@ -62,19 +62,23 @@ class Web {
 		try (OutputStream o = x.getResponseBody()) { o.write(b); }
 	}
 
+	/** Query strings come UTF-8 encoded; the app's form bodies (UrlEncodedFormEntity's default) ISO-8859-1. */
 	static Map<String, String> params(HttpExchange x) throws IOException {
 		Map<String, String> q = new HashMap<>();
-		String s = x.getRequestURI().getRawQuery();
-		if (x.getRequestMethod().equals("POST")) s = (s == null ? "" : s + "&") + new String(read(x.getRequestBody()), StandardCharsets.UTF_8);
-		if (s != null) for (String kv : s.split("&")) {
-			int i = kv.indexOf('=');
-			if (i > 0) q.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
-		}
+		put(q, x.getRequestURI().getRawQuery(), "UTF-8");
+		if (x.getRequestMethod().equals("POST")) put(q, new String(read(x.getRequestBody()), StandardCharsets.ISO_8859_1), "ISO-8859-1");
 		return q;
 	}
 
-	static String decode(String s) {
-		try { return URLDecoder.decode(s, "UTF-8"); } catch (Exception e) { return s; }
+	static void put(Map<String, String> q, String s, String charset) {
+		if (s != null) for (String kv : s.split("&")) {
+			int i = kv.indexOf('=');
+			if (i > 0) q.put(decode(kv.substring(0, i), charset), decode(kv.substring(i + 1), charset));
+		}
+	}
+
+	static String decode(String s, String charset) {
+		try { return URLDecoder.decode(s, charset); } catch (Exception e) { return s; }
 	}
 
 	static byte[] read(InputStream in) throws IOException {

@@ -239,8 +239,8 @@ public class BlueTab1MyReleasesDetail extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Consumes Back so the key does not finish this child activity; handling it is left to the
-		// host.
+		// Consumes Back's key-down so the key does not finish this child activity; its key-up goes
+		// on to the tab group, which shows the previous screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			return true;

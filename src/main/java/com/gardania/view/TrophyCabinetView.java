@@ -171,6 +171,8 @@ public class TrophyCabinetView extends Activity  {
 			e.printStackTrace();
 		}
         FILL_DATA();
+        MyAsyncTask myTask = new MyAsyncTask();
+        myTask.execute();
 		
 		// Without this clear, each new instance would add its winners after the previous ones, and
 		// winner.get(0) would keep showing the old first row.

@@ -97,14 +97,13 @@ public class BlueTab1RRecordDetail extends Activity{
 				myintent.putExtra("ImgURL", ImgURL);
 				
 				String info = "";
-				// Builds HTML-style text with <br> breaks from the labels as shown. The angler
-				// line reads BlueTab1ReleasRecords.StrRRecord, not tvAngler.
+				// Builds HTML-style text with <br> breaks from the labels as shown.
 				info = 	tvspecies.getText().toString()+"<br><br>"+
 						  tvmethod.getText().toString()+"<br><br>"+
 						  tvlength.getText().toString()+"<br><br>"+
 						  tvplace.getText().toString()+"<br><br>"+
 						tvcountry.getText().toString()+"<br><br>"+
-						"Angler: "+BlueTab1ReleasRecords.StrRRecord+"<br><br>";
+						tvAngler.getText().toString()+"<br><br>";
 				myintent.putExtra("Info", info);
 				
 				((TabGroupActivity)BlueTab1RRecordDetail.this.getParent()).startChildActivity("BlueTab3SpeciesOnMap", myintent);

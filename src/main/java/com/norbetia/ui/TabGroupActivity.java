@@ -6,11 +6,12 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.Window;
 
 /**
- * A tab's stack of child screens: startChildActivity shows a child on top, BACK or a child's
- * finish() shows the previous one again, and the root child's finish() finishes the tab.
+ * A tab's stack of child screens: startChildActivity shows a child on top, BACK (also a BACK key-up
+ * that the child left unhandled) or a child's finish() shows the previous one again, and the root child's finish() finishes the tab.
  */
 public class TabGroupActivity extends ActivityGroup
 {
@@ -47,5 +48,15 @@ public class TabGroupActivity extends ActivityGroup
 	public void onBackPressed()
 	{
 		getLocalActivityManager().getActivity(mIdList.get(mIdList.size() - 1)).finish();
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event)
+	{
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			onBackPressed();
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
 	}
 }

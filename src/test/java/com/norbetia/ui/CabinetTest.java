@@ -9,9 +9,11 @@ import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,7 +128,12 @@ public class CabinetTest {
 		Host.offline();
 		cabinet = Host.tab(host, "Cabinet");
 		Host.settle();
-		assertTrue(Host.current(cabinet) instanceof com.gardania.view.TrophyCabinetView);
+		Activity screen = Host.current(cabinet);
+		assertTrue(screen instanceof com.gardania.view.TrophyCabinetView);
+		Host.idleUntil(() -> screen.findViewById(R.id.layoutLoading).getVisibility() == View.GONE);
+		GridView grid = screen.findViewById(R.id.GridViewPhoto);
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertEquals(7, grid.getCount());
 	}
 
 	static int rows(String table) {

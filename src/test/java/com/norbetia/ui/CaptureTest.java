@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -91,12 +92,18 @@ public class CaptureTest {
 		BlueTab4 capture = Host.current(Host.tab(host, "Capture"));
 		assertEquals("69.9", ((TextView) capture.findViewById(R.id.tvLat)).getText().toString());
 		fill(capture);
+		((EditText) capture.findViewById(R.id.etPlaces)).setText("Klar\u00e4lven");
 		assertEquals(photo.getPath(), ((TextView) capture.findViewById(R.id.btnBrowsePhoto)).getText().toString());
 		capture.findViewById(R.id.btnUpload).performClick();
 		assertEquals("Release uploaded", alert());
 		B1MyReleaseBean r = myRelease(host, "101");
 		assertEquals("Atlantic Salmon", r.species);
 		assertArrayEquals(Files.readAllBytes(photo.toPath()), EntityUtils.toByteArray(RestClient.get(r.photo)));
+		ActivityGroup g = Host.tab(host, "My Releases");
+		BlueTab1MyReleases list = Host.current(g);
+		int row = 0;
+		while (list.getListView().getItemAtPosition(row) != r) row++;
+		assertEquals("Places: Klar\u00e4lven", ReleasesTest.text(ReleasesTest.row(g, list, row, BlueTab1MyReleasesDetail.class), R.id.tvPlace));
 	}
 
 	@Test

@@ -152,6 +152,7 @@ public class FishbookTest {
 		assertEquals(2, wall(w).getCount());
 		w.findViewById(R.id.btnAll).performClick();
 
+		assertEquals("2024-06-01 20:00", post(wall(w), "1").datetime);
 		Dialog d = tap(wall(w), "1");
 		assertEquals("First salmon of the season!", text(d, R.id.tvPost));
 		d.findViewById(R.id.btnphoto).performClick();

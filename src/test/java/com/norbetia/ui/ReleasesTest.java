@@ -10,6 +10,7 @@ import android.app.ActivityGroup;
 import android.app.Dialog;
 import android.app.ListActivity;
 import android.graphics.Matrix;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -140,6 +141,12 @@ public class ReleasesTest {
 		com.gardania.view.BlueTab1MyReleasesDetail d = row(g, list, 1, com.gardania.view.BlueTab1MyReleasesDetail.class);
 		assertEquals("Species: Brown Trout", text(d, R.id.tvSpecies));
 		assertEquals("Method: fly", text(d, R.id.tvMethod));
+
+		// BACK as a phone delivers it to the visible tab host closes the detail.
+		host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		open(g, com.gardania.view.BlueTab3.class);
+		d = row(g, list, 1, com.gardania.view.BlueTab1MyReleasesDetail.class);
 		d.findViewById(R.id.ivImage).performClick();
 		ImageView iv = (ImageView) open(g, ImageZoom.class).findViewById(R.id.imageView1_ph);
 		assertNotNull(iv.getDrawable());
@@ -177,13 +184,15 @@ public class ReleasesTest {
 		assertEquals("1,2", filter(list, R.id.sp_country, 1));
 		assertEquals("2", filter(list, R.id.sp_species, 2));
 		assertEquals("Brown Trout", text(list, R.id.sp_species));
+		assertEquals("2", filter(list, R.id.sp_angler, 0));
 
 		BlueTab1RRecordDetail d = row(g, list, 0, BlueTab1RRecordDetail.class);
 		assertEquals("Angler: Anna Berg", text(d, R.id.tvAngler));
 		Host.idleUntil(() -> ((ImageView) d.findViewById(R.id.ivImage)).getDrawable() != null);
 		d.findViewById(R.id.btnMap).performClick();
 		BlueTab3SpeciesOnMap pin = open(g, BlueTab3SpeciesOnMap.class);
-		assertTrue(((TextView) tapPin(pin).findViewById(R.id.tvInfo)).getText().toString().contains("Places: Femund"));
+		String info = ((TextView) tapPin(pin).findViewById(R.id.tvInfo)).getText().toString();
+		assertTrue(info, info.contains("Places: Femund") && info.contains("Angler: Anna Berg"));
 		g.onBackPressed();
 		detail(g, BlueTab1RRecordDetail.class).findViewById(R.id.ivImage).performClick();
 		assertEquals("http://www.anglerhub.example/images/trout.png", open(g, ImageZoomView.class).strImgeURL);
