@@ -32,9 +32,10 @@ public class StubServer {
 			Trophy.register();
 			Settings.register();
 			Pages.register();
-			Web.on("/stub/reset", q -> { Web.load(); return Web.msg("reset"); });
+			Web.on("/stub/reset", q -> { Web.load(); Web.failing.clear(); return Web.msg("reset"); });
 			Web.on("/stub/mailbox", q -> Web.o("mail", Web.db.getJSONArray("mailbox")));
 			Web.on("/stub/requests", q -> Web.o("requests", Web.db.getJSONArray("requests")));
+			Web.on("/stub/fail", q -> { Web.failing.put(q.get("path"), Integer.valueOf(q.get("code"))); return Web.msg("fail"); });
 			Web.on("/stub/settings", q -> Web.db.getJSONObject("settings").optJSONObject(q.get("id")));
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 			server.createContext("/", Web::dispatch);
@@ -57,6 +58,9 @@ public class StubServer {
 
 	/** The settings kept for a user by setting_*.php ({key: value}), or null when none were sent. */
 	public static JSONObject settings(String userId) { return (JSONObject) ask("settings?id=" + userId); }
+
+	/** The next request to path (e.g. "/Webservices/login.php") fails: status 503 (an IOException in the app) or 200 with a body that is not JSON. */
+	public static void failNext(String path, int code) { ask("fail?path=" + path + "&code=" + code); }
 
 	private static Object ask(String op) {
 		try (InputStream in = new URL("http://127.0.0.1:" + port + "/stub/" + op).openStream()) {

@@ -28,6 +28,8 @@ class Web {
 	static final File SEED = new File("stubs/server/seed.json"), IMG = new File("stubs/server/img");
 	static final Map<String, H> paths = new HashMap<>();
 	static final Map<String, byte[]> uploads = new HashMap<>();
+	/** Paths whose next request fails: answered with this status and a body that is not JSON. */
+	static final Map<String, Integer> failing = new HashMap<>();
 	static JSONObject db;
 	static String current = "";
 
@@ -43,6 +45,13 @@ class Web {
 	static void dispatch(HttpExchange x) throws IOException {
 		String p = x.getRequestURI().getPath(), type = "application/json";
 		Object r;
+		Integer fail = failing.remove(p);
+		if (fail != null) {
+			byte[] b = "<html>Service Unavailable</html>".getBytes();
+			x.sendResponseHeaders(fail, b.length);
+			try (OutputStream o = x.getResponseBody()) { o.write(b); }
+			return;
+		}
 		try {
 			H h = paths.get(p);
 			r = h != null ? h.run(params(x)) : file(p);
