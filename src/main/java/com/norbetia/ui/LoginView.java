@@ -262,14 +262,14 @@ public class LoginView extends Activity
   	          
   	          ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-  	          if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
-  	        		  connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
+  	          if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
+  	        		  connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
   	                  connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
   	                  connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
   	          {              
   	               netStatus=true;
   	          }
-  	          else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+  	          else if (connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
   	                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED )    
   	          {
               netStatus= false;

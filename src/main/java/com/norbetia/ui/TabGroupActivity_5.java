@@ -22,8 +22,8 @@ public class TabGroupActivity_5 extends TabGroupActivity
 			ConnectivityManager connec = (ConnectivityManager) getSystemService(this.getBaseContext().CONNECTIVITY_SERVICE);
 	 
 			// Check for network connections
-			if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-		             connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
+			if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
+		             connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
 		             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
 		             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) 
 			{
@@ -31,7 +31,7 @@ public class TabGroupActivity_5 extends TabGroupActivity
 				netStatus = true;
 				
 			} 
-	        else if ( connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+	        else if ( connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
 	                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) 
 			{
 					netStatus= false;

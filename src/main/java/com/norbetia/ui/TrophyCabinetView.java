@@ -406,8 +406,8 @@ public class TrophyCabinetView extends Activity
 				ConnectivityManager connec = (ConnectivityManager) getSystemService(this.getBaseContext().CONNECTIVITY_SERVICE);
 		 
 				// Check for network connections
-				if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-			             connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
+				if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
+			             connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
 			             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
 			             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) 
 				{
@@ -415,7 +415,7 @@ public class TrophyCabinetView extends Activity
 					netStatus = true;
 					
 				} 
-		        else if ( connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+		        else if ( connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
 		                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) 
 				{
 						netStatus= false;

@@ -136,8 +136,8 @@ public class WeatherView extends Activity{
 		{
 		    ConnectivityManager connec=(ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
-		    if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-		        connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+		    if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+		        connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
 		        connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
 		        connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) 
 		    	{
@@ -145,7 +145,7 @@ public class WeatherView extends Activity{
 		    	} 
 		    
 		    
-		    else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+		    else if (connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
 		              connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) 
 		    {
 		    	netStatus=false;

@@ -175,4 +175,21 @@ public class HomeTest {
 		assertEquals("You are using Fishube offline, no content will be available...", alert());
 		assertEquals(0, count("SELECT count(*) FROM Species"));
 	}
+
+	@Test
+	public void wifiOnlyPhoneOpensTheTabsOnlineAndTheOfflineCaptureWithoutWifi() throws Exception {
+		Host.wifiOnly(true);
+		TabHost host = Host.login("anna", "anna123");
+		for (String tag : new String[] { "My Releases", "Fishbook" })
+			assertTrue(tag, Host.tab(host, tag) instanceof TabGroupActivity);
+		assertTrue(Host.current(Host.tab(host, "Cabinet")) instanceof TrophyCabinetView);
+		ActivityGroup home = Host.tab(host, "Home");
+		for (int button : new int[] { R.id.btnReleaseRecords, R.id.btnWeather })
+			back(press(home, button));
+		Host.wifiOnly(false);
+		Activity capture = Host.current(Host.tab(host, "Capture"));
+		assertEquals(com.gardania.view.BlueTab4.class, capture.getClass());
+		capture.findViewById(R.id.btnsync_upload).performClick();
+		assertEquals("You are offline: the saved releases are uploaded once you are online", alert());
+	}
 }
