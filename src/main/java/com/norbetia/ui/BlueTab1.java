@@ -258,9 +258,6 @@ public class SpeciesIDAsyncTask extends AsyncTask<Void, Void, ArrayList<SpeciesD
 		 public DatabaseHelper dbadapter;
 		public  SpeciesIDAsyncTask(DatabaseHelper dbadapters){
 			dbadapter=dbadapters;
-			dbadapter.openDataBase();
-			dbadapter.delete_allrecords("speciesid");
-			dbadapter.close();
 		}
 		
 		@Override
@@ -307,7 +304,7 @@ public class SpeciesIDAsyncTask extends AsyncTask<Void, Void, ArrayList<SpeciesD
 					}
 			}
 			 
-			  System.out.println("Comment Size size==>"+ albums.size());
+			  System.out.println("Comment Size size==>"+ comment.size());
 			  
 			}catch(Exception e){
 				e.printStackTrace();
@@ -323,6 +320,9 @@ public class SpeciesIDAsyncTask extends AsyncTask<Void, Void, ArrayList<SpeciesD
 				progressDialog.dismiss();
 			}
 			else{
+				dbadapter.openDataBase();
+				dbadapter.delete_allrecords("speciesid");
+				dbadapter.close();
 				for (SpeciesDetailBean albumdata : comment) {
 					if(!albumdata.id.equals("NULL")){
 						dbadapter.openDataBase();
@@ -376,9 +376,6 @@ public class MyReleaseAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleas
 	String URL="http://www.anglerhub.example/offline/my_releasenew.php?user_id="+LoginView.UsersID+"&method=All&species=All&where=All";
 	public MyReleaseAsyncTask(DatabaseHelper dbadapter){
 		 dbAdapters=dbadapter;
-		 dbAdapters.openDataBase();
-		 dbAdapters.delete_allrecords("MyRelease_Records");
-		 dbAdapters.close();	
 	}
 	@Override
 	protected void onPreExecute() {
@@ -440,6 +437,9 @@ public class MyReleaseAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleas
 		super.onPostExecute(result);
 		if(result==null||result.size()==0){
 		}else{
+				dbAdapters.openDataBase();
+				dbAdapters.delete_allrecords("MyRelease_Records");
+				dbAdapters.close();
 
 	for (MyReleaseBean mrbeansData : mrbeans) {
 			dbAdapters.openDataBase();
@@ -476,9 +476,6 @@ public void winner(){
 		 public DatabaseHelper dbadapter;
 		public  TrophyWinner_asyncTask(DatabaseHelper dbadapters){
 			dbadapter=dbadapters;
-			dbAdapters.openDataBase();
-			dbAdapters.delete_allrecords("trophywinner");
-			dbAdapters.close();
 		}
 		
 		@Override
@@ -528,6 +525,9 @@ public void winner(){
 				progressDialog.dismiss();
 			}
 			else{
+				dbAdapters.openDataBase();
+				dbAdapters.delete_allrecords("trophywinner");
+				dbAdapters.close();
 			
 			    for (PhotoBean albumdata : albums) {
 					if(!albumdata.id.equals("NULL")){
@@ -577,9 +577,6 @@ public void winner(){
 		 public DatabaseHelper dbadapter;
 		public  week_top10AsyncTask(DatabaseHelper dbadapters){
 			dbadapter=dbadapters;
-			dbAdapters.openDataBase();
-			dbAdapters.delete_allrecords("weekstop10");
-			dbAdapters.close();
 		}
 		
 		@Override
@@ -645,6 +642,9 @@ public void winner(){
 				progressDialog.dismiss();
 			}
 			else{
+				dbAdapters.openDataBase();
+				dbAdapters.delete_allrecords("weekstop10");
+				dbAdapters.close();
 			
 			    for (PhotoBean albumdata : albums) {
 					if(!albumdata.id.equals("NULL")){
@@ -701,9 +701,6 @@ public void winner(){
 	
 		public AllSpeciesSyncTask(DatabaseHelper dbadapter ) {
 			dbAdapters=dbadapter;
-			 dbAdapters.openDataBase();
-			 dbAdapters.delete_allrecords("Species");
-			 dbAdapters.close();
 		}
 
 		@Override
@@ -770,6 +767,9 @@ public void winner(){
 			if(result==null||result.size()==0){
 
 			}else{
+				dbAdapters.openDataBase();
+				dbAdapters.delete_allrecords("Species");
+				dbAdapters.close();
 
 		for (MyReleaseBean mrbeansData : mrbeans) {
 				dbAdapters.openDataBase();
@@ -836,9 +836,6 @@ public void winner(){
 		protected void onPreExecute() {
 			super.onPreExecute();
 			BlueTab1.progressDialog.show();
-			dbAdapters.openDataBase();
-			 dbAdapters.delete_allrecords("Country");
-			 dbAdapters.close();
 			
 			try {
 				profileurl = "http://www.anglerhub.example/offline/country.php";
@@ -899,6 +896,9 @@ public void winner(){
 			if (result == null || result.size() == 0) {
 				BlueTab1.progressDialog.dismiss();
 			} else {
+				dbAdapters.openDataBase();
+				dbAdapters.delete_allrecords("Country");
+				dbAdapters.close();
 
 												
 				for (SpeciesBean mrbeansData : mrbeans) {

@@ -426,9 +426,6 @@ public class LoginView extends Activity
 			  	public MyReleaseAsyncTask(DatabaseHelper dbadapter)
 			  	{
 			  		dbAdapters=dbadapter;
-			  		dbAdapters.openDataBase();
-			  		dbAdapters.delete_allrecords("MyRelease_Records");
-			  		dbAdapters.close();
 				}
 			
 				String URL = "http://www.catchapp.example/catchappoffline/my_releasenew.php?user_id="+UsersID+"&method=All&species=All&where=All";
@@ -520,6 +517,9 @@ public class LoginView extends Activity
 				
 				if (result != null && result.size()!= 0) 
 				{
+					dbAdapters.openDataBase();
+					dbAdapters.delete_allrecords("MyRelease_Records");
+					dbAdapters.close();
 					for(MyReleaseBean mrbeansData : mrbeans)
 					{
 						

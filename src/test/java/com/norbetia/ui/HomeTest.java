@@ -122,6 +122,14 @@ public class HomeTest {
 			return true;
 		});
 		assertEquals(4, count("SELECT count(*) FROM speciesid WHERE length(species_image)>0"));
+
+		webservice.StubServer.failNext("/offline/my_releasenew.php", 503);
+		db = db();
+		db.delete("Country", null, null);
+		db.close();
+		press(home, R.id.btnSync);
+		Host.idleUntil(() -> count("SELECT count(*) FROM Country") == 4);
+		assertEquals(2, count("SELECT count(*) FROM MyRelease_Records"));
 	}
 
 	@Test
