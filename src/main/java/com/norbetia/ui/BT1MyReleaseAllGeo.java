@@ -344,6 +344,8 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return getData;
@@ -446,6 +448,7 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 		protected void onPostExecute(final ArrayList<MapViewBean> result) {
 
 			super.onPostExecute(result);
+			final ArrayList<MapViewBean> friends = result; // this task's rows, not a later task's
 
 			mapView.getOverlays().clear();
 

@@ -29,6 +29,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -238,7 +239,7 @@ public class BlueTab1MyReleases extends ListActivity implements AdapterView.OnIt
 			
 			try 
 			{
-				videourl= "http://www.reeltracker.example/Webservices/my_releasenew.php?user_id="+LoginView.UsersID+"&method="+btnHow.getText().toString()+"&species="+strSpecies.toString()+"&where="+btnWhere.getText().toString();
+				videourl= "http://www.reeltracker.example/Webservices/my_releasenew.php?user_id="+LoginView.UsersID+"&method="+URLEncoder.encode(btnHow.getText().toString(), "UTF-8")+"&species="+URLEncoder.encode(strSpecies.toString(), "UTF-8")+"&where="+URLEncoder.encode(btnWhere.getText().toString(), "UTF-8");
 				
 				videourl = videourl.replaceAll(" ", "%20");
 				System.out.println("Appended_URL:-----" + videourl);
@@ -305,7 +306,8 @@ public class BlueTab1MyReleases extends ListActivity implements AdapterView.OnIt
 			super.onPostExecute(result);			
 			if(result!= null && result.size()!=0)
 			{
-				for (final B1MyReleaseBean friendsData : friends) 
+				adapter.clear(); // an earlier filter's task may have filled it since this one started
+				for (final B1MyReleaseBean friendsData : result) 
 				{
 					adapter.add(friendsData);
 					System.out.println("adapterData:-----" +adapter);

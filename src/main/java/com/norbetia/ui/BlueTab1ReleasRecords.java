@@ -619,9 +619,8 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 				txtLoading.setText(R.string.noItemsFound);
 				progressBarLoading.setVisibility(View.GONE);				
 			} else {
-				// This iterates the field, not result. They are the same list whenever result is
-				// non-null.
-				for (B1MyReleaseBean friendsData : friends) {
+				adapter.clear(); // an earlier filter's task may have filled it since this one started
+				for (B1MyReleaseBean friendsData : result) {
 					adapter.add(friendsData);
 					System.out.println("adapterData:-----" + String.valueOf(adapter));
 					System.out.println("Data:-----" + friendsData);

@@ -785,7 +785,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		CV.put("name", name);
 		CV.put("famiy", family);
 		CV.put("pal", pal);
-		CV.put("where", where);
+		CV.put("\"where\"", where); // quoted: insert() does not quote column names, and where is a keyword
 		CV.put("nwh", nwh);
 		CV.put("label", label);
 		 rawId = myDataBase.insert("All_Species", null, CV);

@@ -89,7 +89,7 @@ public class ImageZoomView extends Activity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) 
 		{
-			view.loadDataWithBaseURL("", url, "text/html","UTF-8","");
+			view.loadUrl(url);
 			return true;
 		}
 		@Override

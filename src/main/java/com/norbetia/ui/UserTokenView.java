@@ -144,7 +144,7 @@ public class UserTokenView extends Activity
 	   {
 			super.onPostExecute(bean);
 				
-			if(bean != null)
+			if(bean != null && !bean.User.equals(""))
 			{
 			  
 				    Intent listIntent = new Intent(UserTokenView.this,NewPasswordView.class);

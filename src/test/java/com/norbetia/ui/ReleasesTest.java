@@ -64,6 +64,14 @@ public class ReleasesTest {
 		return rows(a);
 	}
 
+	/** Picks two filter items before the first one's rows have come, and returns the rows left at the end. */
+	static String twoQuickPicks(ListActivity a, int button, int first, int then) throws Exception {
+		pick(a, button, first);
+		pick(a, button, then);
+		Host.settle();
+		return rows(a);
+	}
+
 	static <T extends Activity> T open(ActivityGroup g, Class<T> type) throws Exception {
 		Host.idleUntil(() -> type.isInstance(Host.current(g)));
 		return Host.current(g);
@@ -111,6 +119,7 @@ public class ReleasesTest {
 		Host.current(g).findViewById(R.id.btnMyReleases).performClick();
 		BlueTab1MyReleases list = open(g, BlueTab1MyReleases.class);
 		assertEquals("1,2", rows(list));
+		assertEquals("1,2", twoQuickPicks(list, R.id.btnWhere, 2, 0));
 		assertEquals("", filter(list, R.id.btnHow, 3));
 		filter(list, R.id.btnHow, 2);
 		assertEquals("2", filter(list, R.id.btnWhere, 2));
@@ -178,6 +187,7 @@ public class ReleasesTest {
 		Host.current(g).findViewById(R.id.btnReleaseRecords).performClick();
 		BlueTab1ReleasRecords list = open(g, BlueTab1ReleasRecords.class);
 		assertEquals("1,2,3,4,5,6,7", rows(list));
+		assertEquals("1,2,3,4,5,6,7", twoQuickPicks(list, R.id.sp_angler, 1, 0));
 		assertEquals("1,2", filter(list, R.id.sp_angler, 1));
 		assertEquals("", filter(list, R.id.sp_method, 3));
 		filter(list, R.id.sp_method, 2);

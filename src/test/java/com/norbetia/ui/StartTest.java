@@ -48,4 +48,14 @@ public class StartTest {
 		tables.close();
 		db.close();
 	}
+
+	@Test
+	public void allSpeciesInsertKeepsItsWhereColumn() {
+		DatabaseHelper helper = DatabaseHelper.getDBAdapterInstance(Host.launch().get());
+		helper.openDataBase();
+		long row = helper.Insert_All_Species("Salmon", "Anna", "Fly", "Norway", "Salmo salar", "Salmonidae", "Tana",
+				"River", "", "Salmon");
+		helper.close();
+		assertTrue(row > 0);
+	}
 }
