@@ -58,10 +58,10 @@ public class BT2ThisWeekTop10 extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
-				// The gallery is opened without the clicked position, so it always starts from its
-				// own first item.
+				// The gallery opens at the clicked position.
 				Intent previewMessage = new Intent(getParent(),
 						BT2TodayWeekGallery.class);
+				previewMessage.putExtra("position", position);
 				((TabGroupActivity) getParent()).startChildActivity(
 						"BT2TodayWeekGallery", previewMessage);
 

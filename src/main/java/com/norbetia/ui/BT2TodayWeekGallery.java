@@ -41,6 +41,7 @@ public class BT2TodayWeekGallery extends Activity {
 
 		ga.setAdapter(new ImageAdapter(this, R.layout.photogallery,
 				BT2ThisWeekTop10.photos));
+		ga.setSelection(getIntent().getIntExtra("position", 0));
 	}
 
 	public class ImageAdapter extends ArrayAdapter<PhotoBean> {

@@ -248,6 +248,7 @@ public class BlueTab2 extends Activity implements  View.OnClickListener
     		e1.printStackTrace();
     	}
 		  
+    	response = null;
     	try 
     	{
 				response = (String) hc.execute(postMethod,res);
@@ -265,9 +266,10 @@ public class BlueTab2 extends Activity implements  View.OnClickListener
          {
                   jsonObject = new JSONObject(response);
          }
-         catch (JSONException e)
+         catch (Exception e)
          {
                        e.printStackTrace();
+                       jsonObject = new JSONObject();
          }
 
        
@@ -285,6 +287,7 @@ public class BlueTab2 extends Activity implements  View.OnClickListener
          catch (JSONException e) 
          {
 			e.printStackTrace();
+			return;
 		}
          txtshare.setText("");
     	System.out.println("Userid"+UserID);

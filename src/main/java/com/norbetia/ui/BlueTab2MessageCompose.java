@@ -34,7 +34,6 @@ import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BlueTab2MessageCompose extends Activity {
@@ -118,6 +117,7 @@ public class BlueTab2MessageCompose extends Activity {
 			}
 
 
+			response = null;
 			try {
 				response = hc.execute(postMethod, res);
 			} catch (ClientProtocolException e) {
@@ -129,11 +129,12 @@ public class BlueTab2MessageCompose extends Activity {
 
 			try {
 				jsonObject = new JSONObject(response);
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
+				jsonObject = new JSONObject();
 			}
 			try {
-				MSG_Response = jsonObject.getString("msg");
+				MSG_Response = jsonObject.optString("msg");
 				
 				if (MSG_Response.equals("message sent"))
 				{
@@ -146,11 +147,12 @@ public class BlueTab2MessageCompose extends Activity {
 					AlertMsg();
 				}
 				
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
 			etTo.setText("");
+			target_id = null;
 			etSubject.setText("");
 			etMessage.setText("");
 	}
@@ -311,7 +313,7 @@ public class BlueTab2MessageCompose extends Activity {
 				@Override
 				public void onClick(View v) {
 						
-					if(etTo.getText().toString().equals(""))
+					if(etTo.getText().toString().equals("") || target_id == null)
 					{
 						AlertMsgStr = "Enter Receiver ID";
 						AlertMsg();

@@ -25,7 +25,6 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BlueTab2MessageInfo extends Activity {
@@ -113,6 +112,7 @@ public class BlueTab2MessageInfo extends Activity {
 			}
 
 
+			response = null;
 			try {
 				response = hc.execute(postMethod, res);
 			} catch (ClientProtocolException e) {
@@ -124,11 +124,12 @@ public class BlueTab2MessageInfo extends Activity {
 
 			try {
 				jsonObject = new JSONObject(response);
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
+				jsonObject = new JSONObject();
 			}
 			try {
-				MSG_Response = jsonObject.getString("msg");
+				MSG_Response = jsonObject.optString("msg");
 				
 				if (MSG_Response.equals("message sent"))
 				{
@@ -169,7 +170,7 @@ public class BlueTab2MessageInfo extends Activity {
 					
 				}
 				
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			

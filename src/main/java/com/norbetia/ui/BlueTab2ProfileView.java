@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class BlueTab2ProfileView extends Activity {
 	private JSONObject jObject;
 	private static String profileurl;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	ProgressDialog progressDialog = null;
 	private String fname,lname, gender, mphone, where, how, website, address, state, city, country, bdate, bmonth, byear;
 	private DatabaseHelper mDbHelper;
@@ -111,6 +111,7 @@ public class BlueTab2ProfileView extends Activity {
 		btnEditProfile.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (fname == null) return;
 				Intent previewMessage = new Intent(getParent(), EditProfileView.class);
 				previewMessage.putExtra("firstname", fname.toString());
 				previewMessage.putExtra("lastname", lname.toString());

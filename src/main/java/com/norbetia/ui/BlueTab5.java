@@ -255,6 +255,7 @@ protected void onResume()
 
 private class ActsAsyncTask extends AsyncTask<Void, Void, String>
 {
+	String url = strURL;
 	@Override
 	protected void onPreExecute()
 	{
@@ -278,8 +279,9 @@ private class ActsAsyncTask extends AsyncTask<Void, Void, String>
 		
 		try
 		{	
-			String blogdetailResult = RestClient.parseJSON(strURL);
+			String blogdetailResult = RestClient.parseJSON(url);
 			System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
+			if (blogdetailResult == null) strResponse = null;
 		}
 		catch (Exception e)
 		{
@@ -296,6 +298,7 @@ private class ActsAsyncTask extends AsyncTask<Void, Void, String>
 		super.onPostExecute(strResponse);
 		layoutLoading.setVisibility(View.GONE);
 		progressBarLoading.setVisibility(View.GONE);
+		if (strResponse == null) Toast.makeText(BlueTab5.this, "Setting Not Saved", Toast.LENGTH_LONG).show();
 		
 	}
 }

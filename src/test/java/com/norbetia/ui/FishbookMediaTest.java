@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import webservice.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class FishbookMediaTest {
 	@Before
@@ -84,6 +86,38 @@ public class FishbookMediaTest {
 
 		MessageListBean reply = box("bjorn", R.id.btnInbox, 2, 0);
 		assertEquals("Anna Berg Re: Pike trip See you there", reply.sender + " " + reply.subject + " " + reply.body);
+	}
+
+	@Test
+	public void replyThatFailsSaysSoAfterAnEarlierReplyWasSent() throws Exception {
+		BlueTab2MessageList inbox = click(fishbook("anna", R.id.btnMsg), R.id.btnInbox);
+		BlueTab2MessageInfo info = pick(inbox, loaded(inbox, android.R.id.list, 2), 1);
+		for (int fail : new int[] { 0, 503, 200 }) {
+			if (fail != 0) StubServer.failNext("/Webservices/replay_msg.php", fail);
+			info.findViewById(R.id.btnReply).performClick();
+			((EditText) info.findViewById(R.id.etReplyText)).setText("See you there");
+			info.findViewById(R.id.btnSend).performClick();
+			assertEquals(fail == 0 ? "Message Sent" : "Error In Message Sent", alert());
+		}
+	}
+
+	@Test
+	public void composeToATypedAddressAsksForTheReceiverAndAFailedSendSaysFailed() throws Exception {
+		BlueTab2MessageCompose compose = click(fishbook("anna", R.id.btnMsg), R.id.btnComposeMsg);
+		Dialog wait = ShadowDialog.getLatestDialog();
+		Host.idleUntil(() -> !wait.isShowing());
+		for (int fail : new int[] { 0, 503, 200 }) {
+			((EditText) compose.findViewById(R.id.etTo)).setText("bjorn@anglers.example");
+			((EditText) compose.findViewById(R.id.etSubject)).setText("Perch");
+			((EditText) compose.findViewById(R.id.etMessage)).setText("Any luck?");
+			compose.findViewById(R.id.btnSend).performClick();
+			assertEquals("Enter Receiver ID", alert());
+			compose.findViewById(R.id.btnToID).performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+			if (fail != 0) StubServer.failNext("/Webservices/compose_msg.php", fail);
+			compose.findViewById(R.id.btnSend).performClick();
+			assertEquals(fail == 0 ? "Message Send" : "Message Failed", alert());
+		}
 	}
 
 	@Test
@@ -159,5 +193,12 @@ public class FishbookMediaTest {
 		PhotoBean first = (PhotoBean) pictures.getAdapter().getItem(0);
 		assertEquals("4", first.id);
 		assertEquals(first.image, pictures.getAdapter().getView(0, null, pictures).getTag());
+	}
+
+	@Test
+	public void thisWeeksTopTenGalleryOpensAtTheTappedPicture() throws Exception {
+		BT2ThisWeekTop10 week = fishbook("anna", R.id.btnWeek);
+		BT2TodayWeekGallery gallery = pick(week, loaded(week, R.id.GridViewPhoto, 7), 2);
+		assertEquals(2, ((Gallery) gallery.findViewById(R.id.Gallery01)).getSelectedItemPosition());
 	}
 }

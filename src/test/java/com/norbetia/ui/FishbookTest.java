@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -141,6 +143,17 @@ public class FishbookTest {
 		WallPostListingBean p = (WallPostListingBean) lv.getAdapter().getItem(0);
 		assertEquals("Tight lines", p.post);
 		assertEquals("Anna Berg", p.name);
+	}
+
+	@Test
+	public void aShareThatFailsKeepsTheTextAfterAnEarlierShare() throws Exception {
+		BlueTab2 hub = fishbook("anna", "anna123");
+		for (int fail : new int[] { 0, 503, 200 }) {
+			if (fail != 0) StubServer.failNext("/Webservices/message_on_activity.php", fail);
+			type(hub, R.id.StatusHere1, "Tight lines");
+			hub.findViewById(R.id.btnShareOnWall1).performClick();
+			assertEquals(fail == 0 ? "" : "Tight lines", text(hub, R.id.StatusHere1));
+		}
 	}
 
 	@Test
@@ -287,6 +300,16 @@ public class FishbookTest {
 	}
 
 	@Test
+	public void editProfileAfterAFailedLoadStaysOnTheProfile() throws Exception {
+		fishbook("anna", "anna123");
+		StubServer.failNext("/Webservices/UserDetail.php", 503);
+		BlueTab2ProfileView p = open(R.id.btnProfile);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		Host.idleUntil(() -> !loading.isShowing());
+		assertEquals(p, open(R.id.btnEditProfile));
+	}
+
+	@Test
 	public void logOutForgetsTheLoginOnlyWhenRemembered() throws Exception {
 		for (boolean remember : new boolean[] { true, false }) {
 			Host.reset();
@@ -339,6 +362,33 @@ public class FishbookTest {
 		assertEquals("20", kept.getString("privacy_photos"));
 		assertEquals("40", kept.getString("privacy_videos"));
 		assertEquals("25", kept.getString("activitylimit"));
+	}
+
+	@Test
+	public void twoSettingsChangedBeforeTheFirstIsSentAreBothSent() throws Exception {
+		fishbook("anna", "anna123");
+		BlueTab5 s = open(R.id.btnSettings);
+		CountDownLatch busy = new CountDownLatch(1);
+		new AsyncTask<Void, Void, Void>() {
+			protected Void doInBackground(Void... v) {
+				try { busy.await(); } catch (InterruptedException e) { }
+				return null;
+			}
+		}.execute();
+		s.findViewById(R.id.chk_1).performClick();
+		s.findViewById(R.id.chk_2).performClick();
+		busy.countDown();
+		Host.idleUntil(() -> StubServer.settings("1") != null && StubServer.settings("1").has("newmsg"));
+		assertEquals("1", StubServer.settings("1").optString("replaycomment"));
+	}
+
+	@Test
+	public void aSettingTheServiceDoesNotTakeSaysNotSaved() throws Exception {
+		fishbook("anna", "anna123");
+		BlueTab5 s = open(R.id.btnSettings);
+		StubServer.failNext("/Webservices/setting_email_profile.php", 503);
+		s.findViewById(R.id.chk_1).performClick();
+		Host.idleUntil(() -> "Setting Not Saved".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
