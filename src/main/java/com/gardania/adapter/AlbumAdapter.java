@@ -27,9 +27,9 @@ public  class AlbumAdapter extends ArrayAdapter<AlbumGetSet>{
 	private Activity activity;
 	private int resource;
 	/**
-	 * Static, so every instance shares the inflater; constructing any instance replaces it.
+	 * This adapter's own, from the activity it was made for.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public  ImageLoader imageLoader; 
 	
  	/*** constructor filling variables ***/
@@ -73,7 +73,8 @@ public  class AlbumAdapter extends ArrayAdapter<AlbumGetSet>{
 		holder.tvAlbumName.setText(getItem(position).getName().toString());
 		try{
 		// The cover bytes are decoded on every bind. A null array makes ByteArrayInputStream
-		// throw, which the catch swallows, so the image is left unchanged.
+		// throw, which the catch swallows, with the old image already cleared.
+		holder.img.setImageBitmap(null);
 		ByteArrayInputStream imageStreams = new ByteArrayInputStream(getItem(position).getCover());
         // decodeStream returns null for bytes it cannot decode, which clears the image.
         Bitmap theImage = BitmapFactory.decodeStream(imageStreams);

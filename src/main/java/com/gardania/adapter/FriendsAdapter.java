@@ -27,9 +27,9 @@ public class FriendsAdapter extends ArrayAdapter<ProfileGetSet>{
 	private Activity activity;
 	private int resource;
 	/**
-	 * Static, so every instance shares the inflater; constructing any instance replaces it.
+	 * This adapter's own, from the activity it was made for.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public  ImageLoader imageLoader; 
 	
  	/*** constructor filling variables ***/
@@ -68,7 +68,8 @@ public class FriendsAdapter extends ArrayAdapter<ProfileGetSet>{
 		// Outside the try block, so a null username throws here.
 		holder.tvFName.setText(getItem(position).getUsername().toString());
 		try{
-		// A null thumb makes this throw; the catch swallows it and the old image stays in place.
+		// A null thumb makes this throw; the catch swallows it, with the old image already cleared.
+		holder.img.setImageBitmap(null);
 		ByteArrayInputStream imageStreams = new ByteArrayInputStream(getItem(position).getThumb());
         Bitmap theImage = BitmapFactory.decodeStream(imageStreams);
         holder.img.setImageBitmap(theImage);

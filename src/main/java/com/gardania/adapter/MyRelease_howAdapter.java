@@ -44,8 +44,9 @@ public class MyRelease_howAdapter extends ArrayAdapter<MyReleaseGetSet> {
 		} else {
 			myHolder = (ViewHolder) convertView.getTag();
 		}
-		// The string "null" is treated as absent. A recycled row then keeps its previous text,
-		// because nothing is cleared.
+		// The string "null" is treated as absent and shows as an empty row; the text is cleared
+		// first, so a recycled row keeps nothing of its previous record.
+		myHolder.tempName.setText("");
 		if(!getItem(position).getMethod().toString().equals("null")) {
 			myHolder.tempName.setText(getItem(position).getMethod().toString());
 		}

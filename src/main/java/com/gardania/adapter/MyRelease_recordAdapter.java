@@ -26,9 +26,9 @@ public class MyRelease_recordAdapter extends ArrayAdapter<MyReleaseGetSet>{
 	private Activity activity;
 	private int resource;
 	/**
-	 * Static, so every instance shares the inflater; constructing any instance replaces it.
+	 * This adapter's own, from the activity it was made for.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
  	/*** constructor filling variables ***/
     public MyRelease_recordAdapter(Activity context, int resource, List<MyReleaseGetSet> items){
@@ -62,8 +62,10 @@ public class MyRelease_recordAdapter extends ArrayAdapter<MyReleaseGetSet>{
 	} 
 	else holder=(ViewHolder)v.getTag();
 		try{
-			// The text and image sit in one try, so a null species skips the image update as well.
-			holder.tvAlbumName.setText(getItem(position).getSpecies().toString());
+			// A null species shows as empty text, and a null image throws into the catch with the
+			// old image already cleared.
+			holder.tvAlbumName.setText(getItem(position).getSpecies());
+			holder.img.setImageBitmap(null);
 			ByteArrayInputStream imageStreams = new ByteArrayInputStream(getItem(position).getImage());
 			Bitmap theImage = BitmapFactory.decodeStream(imageStreams);
 			holder.img.setImageBitmap(theImage);

@@ -44,10 +44,11 @@ public class MyRelease_whereAdapter extends ArrayAdapter<MyReleaseGetSet> {
 		} else {
 			myHolder = (ViewHolder) convertView.getTag();
 		}
-		// The string "null" is only logged. The row keeps whatever text a recycled view already
-		// showed.
+		// The string "null" is logged and shows as an empty row, not as the text a recycled view
+		// already showed.
 		if(getItem(position).getWhere().toString().equals("null")){
 			System.out.println("where in Adapter" + getItem(position).getWhere().toString());
+			myHolder.tempName.setText("");
 		}else {
 			myHolder.tempName.setText(getItem(position).getWhere().toString());
 		}

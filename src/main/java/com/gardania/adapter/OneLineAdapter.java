@@ -49,8 +49,9 @@ public class OneLineAdapter extends ArrayAdapter<MyReleaseGetSet> {
 			myHolder = (ViewHolder) convertView.getTag();
 		}
 
-		// Text ending in "null" (for example a null species joined into a string) leaves the row
-		// unset, so a recycled row keeps the previous item's text.
+		// Text ending in "null" (for example a null species joined into a string) shows as an
+		// empty row; the text is cleared first, so a recycled row keeps nothing of the previous item.
+		myHolder.tempName.setText("");
 		if (!(getItem(position).getSpecies()).toString().endsWith("null"))
 			myHolder.tempName.setText((getItem(position).getSpecies())
 					.toString());

@@ -27,9 +27,9 @@ public class PhotoAdapter extends ArrayAdapter<PhotoGetSet> {
 	private Activity activity;
 	private int resource;
 	/**
-	 * Static, so every instance shares it and the newest constructor call replaces it.
+	 * This adapter's own, from the activity it was made for.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public PhotoAdapter(Activity activity, int resource,
 			List<PhotoGetSet> friendsList) {
@@ -77,8 +77,9 @@ public class PhotoAdapter extends ArrayAdapter<PhotoGetSet> {
 		} else
 			holder = (PhotoAdapter.ViewHolder) v.getTag();
 
-		// A null or undecodable thumbnail is caught here and logged, and that row keeps whatever
-		// image it showed before.
+		// The image is cleared first, so a null thumbnail, caught here and logged, leaves the row
+		// without an image rather than with the one it showed before.
+		holder.img.setImageBitmap(null);
 		try {
 
 			ByteArrayInputStream imageStreams = new ByteArrayInputStream(

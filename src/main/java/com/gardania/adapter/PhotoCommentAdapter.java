@@ -29,9 +29,9 @@ public class PhotoCommentAdapter extends ArrayAdapter<PhotoGetSet> {
 	private Activity activity;
 	private int resource;
 	/**
-	 * Static and shared by all instances; each new adapter replaces it.
+	 * This adapter's own, from the activity it was made for.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public PhotoCommentAdapter(Activity activity, int resource,
 			List<PhotoGetSet> friendsList) {
@@ -81,17 +81,17 @@ public class PhotoCommentAdapter extends ArrayAdapter<PhotoGetSet> {
 		} else {
 			holder = (PhotoCommentAdapter.ViewHolder) v.getTag();
 		}
-		// Everything after the first failure in this block is skipped, so a null comment or user
-		// leaves the text and image of the recycled row unchanged.
+		// A null comment or user shows as empty text, and the image is cleared before it is
+		// decoded, so a recycled row keeps nothing of the item it showed before.
 		try {
 
 			System.out.println("User Comment"
-					+ getItem(position).getComment().toString());
-			holder.username.setText(getItem(position).getComment_user()
-					.toString());
-			holder.comment.setText(getItem(position).getComment().toString());
+					+ getItem(position).getComment());
+			holder.username.setText(getItem(position).getComment_user());
+			holder.comment.setText(getItem(position).getComment());
 			// decodeStream returns null for bytes it cannot read, which clears the image; null
-			// bytes throw instead and fall into the catch.
+			// bytes throw instead and fall into the catch, with the image already cleared.
+			holder.img.setImageBitmap(null);
 			ByteArrayInputStream imageStreams = new ByteArrayInputStream(
 					getItem(position).getThumb());
 

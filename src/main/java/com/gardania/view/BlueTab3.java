@@ -453,9 +453,9 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 		super.onPostExecute(result);
 		if (result != null && result.size() != 0) 
 		{
-			// This iterates the field friends, not result; the two match unless a newer task has
-			// replaced the field meanwhile.
-			for (MyReleaseGetSet friendsData : friends) 
+			// This iterates this task's own result, not the field friends, which a newer task may
+			// have replaced meanwhile.
+			for (MyReleaseGetSet friendsData : result) 
 		    {
 				adapter.add(friendsData);
 				System.out.println("adapterData:-----"+adapter);

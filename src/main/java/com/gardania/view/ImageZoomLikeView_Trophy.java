@@ -117,8 +117,8 @@ AdapterView.OnItemClickListener  {
 	        System.out.println("2Like"+likecount);
 	        System.out.println("2Unlike"+unlikecount);
 	        
-	        // A null IMAGE throws here before any buttons are wired.
-	        ByteArrayInputStream imageStreams = new ByteArrayInputStream(image);
+	        // A null IMAGE (its picture failed to download in the sync) shows no image.
+	        ByteArrayInputStream imageStreams = new ByteArrayInputStream(image == null ? new byte[0] : image);
 		     Bitmap theImage = BitmapFactory.decodeStream(imageStreams);
 		     iv.setImageBitmap(theImage);
 	       
@@ -209,9 +209,7 @@ AdapterView.OnItemClickListener  {
 	    {
 	    	dbAdapters.openDataBase();
 	    	 friends.clear();
-	         // The comments are copied into friends, and that same list is given to the adapter. A
-	         // later friends.clear() in Post_LikeInfo therefore also empties the list the adapter
-	         // shows.
+	         // The comments are copied into friends, and that same list is given to the adapter.
 	         List<PhotoGetSet> TempRecord = dbAdapters.select_comments_trophy(Integer.parseInt(photo_id));
 	        	 	        	 
 	        	for (int j=0;j<TempRecord.size();j++)
@@ -239,24 +237,25 @@ AdapterView.OnItemClickListener  {
 	     // parent such as a tab host. With no parent, the context is null.
 	     progressDialog = ProgressDialog.show(getParent(), "Loading", "Please wait...");
 	     dbAdapters.openDataBase();
-                friends.clear();
+                // The vote row goes in a list of its own; the field is the comment list the adapter shows.
+                ArrayList<PhotoGetSet> friends = new ArrayList<PhotoGetSet>();
                 List<PhotoGetSet> TempRecord = dbAdapters.select_like_unlike_trophy(photo_id, "1");
             	for (int j=0;j<TempRecord.size();j++)
             	    friends.add(TempRecord.get(j));
             	
             	System.out.println("Like/Unlike Size::"+friends.size());
           
+          try
+          {
                 // Status "NO" means no vote has been recorded yet; "like" and "dislike" mean a
-                // vote already exists. An empty result throws here, outside the try, so the
-                // progress dialog is never dismissed.
+                // vote already exists. An empty result throws inside the try, so the progress
+                // dialog is dismissed and the screen stays as it was.
                 msg = friends.get(0).getStatus();
                 int like=friends.get(0).getLike();
                 int unlike=friends.get(0).getUnlike();
                 
                 dbAdapters.openDataBase();
                 
-          try
-          {
             if(msg.equals("NO"))
 			{
 				if(LIKE.equals("LIKE"))

@@ -138,8 +138,7 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 		}
 		try {
 			System.out.println("Start Block Before PhotoCommentAdapter");
-			// friends is created here, so fill_comments and Post_LikeInfo must not run before this
-			// point.
+			// friends is created here, so fill_comments must not run before this point.
 			friends = new ArrayList<PhotoGetSet>();
 			getListView().setOnItemClickListener(this);
 			System.out.println("End Block Before PhotoCommentAdapter");
@@ -190,21 +189,22 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 		"Please wait...");
 		
 		dbAdapters.openDataBase();
-		friends.clear();
+		// The vote row goes in a list of its own; the field is the comment list the adapter shows.
+		ArrayList<PhotoGetSet> friends = new ArrayList<PhotoGetSet>();
 		List<PhotoGetSet> TempRecord = dbAdapters.select_like_unlike_winner(photo_id, "1");
 		for (int j=0; j<TempRecord.size();j++){
 			friends.add(TempRecord.get(j));		        	         		        
 		}
 		System.out.println("Like/Unlike Size::" + friends.size());
 		
-		// An empty result set throws IndexOutOfBoundsException here. That happens outside the try
-		// block, so the progress dialog is never dismissed.
+		try {
+		// A photo with no row here (its row gone with a later sync) throws inside the try, so the
+		// dialog is dismissed and the screen stays as it was.
 		msg = friends.get(0).getStatus();
 		int like=friends.get(0).getLike();
 		int unlike=friends.get(0).getUnlike();	
 		
 		dbAdapters.openDataBase();
-		try {
 			
 			if(msg.equals("NO"))
 			{

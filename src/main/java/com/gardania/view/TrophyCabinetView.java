@@ -47,8 +47,8 @@ public class TrophyCabinetView extends Activity  {
 	GridView grid_main;
 	ImageButton ivButton;	
 	private Activity activity;
-	private static LayoutInflater inflater = null;
-    public static ArrayList<PhotoGetSet> photos = null;
+	private LayoutInflater inflater = null;
+    public ArrayList<PhotoGetSet> photos = null;
 	public String pImgURL, photoid, pstatus, pLike, pUnlike, albumid;
 	private String photourl = null;
 	private LinearLayout layoutLoading = null;
@@ -59,10 +59,10 @@ public class TrophyCabinetView extends Activity  {
 	private JSONObject jObject;
 	public String profileurl;
 	/**
-	 * Static, so it outlives this activity instance. It must be cleared before each reload or old
-	 * rows stay in it.
+	 * This instance's own, so a task still running for an earlier instance appends to that
+	 * instance's list. It must be cleared before each reload or old rows stay in it.
 	 */
-	public static ArrayList<PhotoGetSet> winner = new ArrayList<PhotoGetSet>();
+	public ArrayList<PhotoGetSet> winner = new ArrayList<PhotoGetSet>();
 	public static PhotoBean photodata = new PhotoBean();
 	private PhotoAdapter adapter;
 	public static String ID,LIKE,UNLIKE,COMMENT,STATUS;
@@ -161,7 +161,7 @@ public class TrophyCabinetView extends Activity  {
         	System.out.println("Start Block Before PhotoAdapter");
 	        photos = new ArrayList<PhotoGetSet>();
 		   	adapter = new PhotoAdapter (TrophyCabinetView.this,R.layout.trophycabinetdata,photos);
-		   	// The grid keeps this adapter, which wraps the static photos list. Later reloads
+		   	// The grid keeps this adapter, which wraps the photos list. Later reloads
 		   	// change what it shows by changing that list.
 		   	grid_main.setAdapter(adapter);
 		   	System.out.println("End Block Before PhotoAdapter");
@@ -174,8 +174,7 @@ public class TrophyCabinetView extends Activity  {
         MyAsyncTask myTask = new MyAsyncTask();
         myTask.execute();
 		
-		// Without this clear, each new instance would add its winners after the previous ones, and
-		// winner.get(0) would keep showing the old first row.
+		// Cleared so that winner.get(0) is the first row of this load.
 		winner.clear();
         ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
     	myactsAsyncTask.execute();

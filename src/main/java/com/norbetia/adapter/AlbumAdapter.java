@@ -25,10 +25,9 @@ public class AlbumAdapter extends ArrayAdapter<AlbumViewBean> {
 	 private Activity activity;
 	 public ImageLoader imageLoader; 
 	 /**
-	  * Static, so every adapter of this class shares one inflater and each new instance overwrites
-	  * it.
+	  * This adapter's own, from the activity it was made for.
 	  */
-	 private static LayoutInflater inflater=null;
+	 private LayoutInflater inflater=null;
 
 	 public AlbumAdapter(Activity context, int resource, List<AlbumViewBean> items) {
 		  super(context, resource, items);

@@ -25,9 +25,9 @@ public class B1ReleaseRecordAdapter extends ArrayAdapter<B1MyReleaseBean> {
 	 private Activity activity;
 	 public ImageLoader imageLoader; 
 	 /**
-	  * Static and reassigned by every constructor, so all instances share the latest inflater.
+	  * This adapter's own, from the activity it was made for.
 	  */
-	 private static LayoutInflater inflater=null;
+	 private LayoutInflater inflater=null;
 
 	 public B1ReleaseRecordAdapter(Activity context, int resource, List<B1MyReleaseBean> items) {
 		  super(context, resource, items);

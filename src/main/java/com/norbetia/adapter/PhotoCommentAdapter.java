@@ -25,9 +25,9 @@ public class PhotoCommentAdapter extends ArrayAdapter<PhotoCommentBean> {
 	 private Activity activity;
 	 public ImageLoader imageLoader; 
 	 /**
-	  * Static inflater shared by all instances and reset by every constructor.
+	  * This adapter's own, from the activity it was made for.
 	  */
-	 private static LayoutInflater inflater=null;
+	 private LayoutInflater inflater=null;
 
 	 public PhotoCommentAdapter(Activity context, int resource, List<PhotoCommentBean> items) {
 		  super(context, resource, items);

@@ -25,9 +25,9 @@ public class SpeciesListingAdapter extends ArrayAdapter<SpeciesListingBean> {
 	 private Activity activity;
 	 public ImageLoader imageLoader; 
 	 /**
-	  * Static, so instances share one inflater that each constructor replaces.
+	  * This adapter's own, from the activity it was made for.
 	  */
-	 private static LayoutInflater inflater=null;
+	 private LayoutInflater inflater=null;
 
 	 public SpeciesListingAdapter(Activity context, int resource, List<SpeciesListingBean> items) {
 		  super(context, resource, items);

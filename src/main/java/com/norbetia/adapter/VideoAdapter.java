@@ -24,9 +24,9 @@ public class VideoAdapter extends ArrayAdapter<VideoBean> {
 	 private Activity activity;
 	 public ImageLoader imageLoader; 
 	 /**
-	  * Static and shared by all instances; each constructor replaces it.
+	  * This adapter's own, from the activity it was made for.
 	  */
-	 private static LayoutInflater inflater=null;
+	 private LayoutInflater inflater=null;
 
 	 public VideoAdapter(Activity context, int resource, List<VideoBean> items) {
 		  super(context, resource, items);

@@ -1,19 +1,27 @@
 package com.norbetia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,11 +35,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import webservice.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CabinetTest {
 	ActivityGroup cabinet;
+	TabHost host;
 
 	@Before
 	public void setUp() throws Exception {
@@ -119,12 +133,60 @@ public class CabinetTest {
 		assertEquals("Nice pike", text(list.getAdapter().getView(0, null, list), R.id.tvComment));
 	}
 
-	/** Logs in, syncs on Home, goes offline and opens the Cabinet tab on the synced copy. */
+	@Test
+	public void offlineWinnerVoteAfterASyncThatLostTheWinnerLeavesTheScreen() throws Exception {
+		openOffline();
+		// Back online, a second sync whose winner answer fails empties the winner table.
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true,
+				NetworkInfo.State.CONNECTED));
+		StubServer.failNext("/offline/todays_trophy1.php", 503);
+		Host.current(Host.tab(host, "Home")).findViewById(R.id.btnSync).performClick();
+		Host.idleUntil(() -> rows("weekstop10") == 7);
+		Host.settle();
+		assertEquals(0, rows("trophywinner"));
+		Host.offline();
+		cabinet = Host.tab(host, "Cabinet");
+		Host.settle();
+		Host.current(cabinet).findViewById(R.id.imgTodays).performClick();
+		ImageZoomLikeView_winner pike = Host.current(cabinet);
+		pike.findViewById(R.id.btnLike).performClick();
+		assertEquals("3", text(pike, R.id.btnLike));
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void offlineTopTenPhotoWithoutPictureShowsNoOtherPicture() throws Exception {
+		openOffline("UPDATE weekstop10 SET thumb = NULL WHERE photoid = 5"); // what a failed download leaves
+		GridView grid = Host.current(cabinet).findViewById(R.id.GridViewPhoto);
+		View row = grid.getAdapter().getView(2, null, grid);
+		assertNotNull(bitmap(row, R.id.icon_image));
+		assertNull(bitmap(grid.getAdapter().getView(3, row, grid), R.id.icon_image));
+		click(Host.current(cabinet), 3);
+		assertTrue(Host.current(cabinet) instanceof ImageZoomLikeView_Trophy);
+	}
+
+	static Bitmap bitmap(View row, int id) {
+		BitmapDrawable d = (BitmapDrawable) ((ImageView) row.findViewById(id)).getDrawable();
+		return d == null ? null : d.getBitmap();
+	}
+
 	void openOffline() throws Exception {
-		TabHost host = Host.login("bjorn", "bjorn123");
+		openOffline(null);
+	}
+
+	/** Logs in, syncs on Home, goes offline and opens the Cabinet tab on the synced copy (changed by sql, if given). */
+	void openOffline(String sql) throws Exception {
+		host = Host.login("bjorn", "bjorn123");
 		Host.current(Host.tab(host, "Home")).findViewById(R.id.btnSync).performClick();
 		Host.idleUntil(() -> rows("weekstop10") == 7 && rows("trophywinner") == 1);
 		Host.settle();
+		if (sql != null) {
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(Host.DB_DIR, "Database.sqlite").getPath(), null, 0);
+			db.execSQL(sql);
+			db.close();
+		}
 		Host.offline();
 		cabinet = Host.tab(host, "Cabinet");
 		Host.settle();

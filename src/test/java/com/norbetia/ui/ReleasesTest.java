@@ -2,6 +2,7 @@ package com.norbetia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import webservice.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleasesTest {
@@ -156,6 +159,18 @@ public class ReleasesTest {
 		iv.getImageMatrix().getValues(m);
 		assertEquals(20f, m[Matrix.MTRANS_X], 0.01f);
 		assertEquals(30f, m[Matrix.MTRANS_Y], 0.01f);
+	}
+
+	@Test
+	public void offlineReleaseWithoutPictureShowsNoOtherPicture() throws Exception {
+		StubServer.failNext("/images/trout.png", 503); // release 2's picture fails in the login's sync
+		TabHost host = Host.login("anna", "anna123");
+		Host.offline();
+		com.gardania.view.BlueTab3 list = open(Host.tab(host, "My Releases"), com.gardania.view.BlueTab3.class);
+		assertEquals("1,2", rows(list));
+		View row = list.getListView().getAdapter().getView(0, null, list.getListView());
+		assertNotNull(CabinetTest.bitmap(row, R.id.imgThumbnail));
+		assertNull(CabinetTest.bitmap(list.getListView().getAdapter().getView(1, row, list.getListView()), R.id.imgThumbnail));
 	}
 
 	@Test
