@@ -82,9 +82,9 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 
 		getIntent().getExtras();
 		// The image bytes, id, status and counts must already be set on TrophyCabinetView before
-		// this starts. A null IMAGE1 throws here, and null count or status strings throw later in
-		// RefreshButton_FirstTime.
-		byte[] image = TrophyCabinetView.IMAGE1;
+		// this starts. A null IMAGE1 (its picture failed to download in the sync) shows no image;
+		// null count or status strings throw later in RefreshButton_FirstTime.
+		byte[] image = TrophyCabinetView.IMAGE1 == null ? new byte[0] : TrophyCabinetView.IMAGE1;
 		System.out.println("image zoom size:"+image.length);
 		photo_id  = TrophyCabinetView.ID1;
 		lunlike = TrophyCabinetView.STATUS1;

@@ -348,7 +348,7 @@ public class TrophyCabinetView extends Activity  {
 						System.out.println("ID is:"+winner.get(0).getId());
 						ID1 = String.valueOf(winner.get(0).getId());
 						IMAGE1 =  winner.get(0).getThumb();
-						System.out.println("winner image length:"+IMAGE1.length);
+						System.out.println("winner image length:"+(IMAGE1 == null ? 0 : IMAGE1.length));
 						ByteArrayInputStream imageStreams = new ByteArrayInputStream(IMAGE1);
 				        // decodeStream returns null when the bytes are not a decodable image, and
 				        // the button then shows no image.

@@ -535,7 +535,7 @@ public void winner(){
 
 						 byte[] thumb=SyncData.getImage(albumdata.thumb.toString());
 						 byte[] original=SyncData.getImage(albumdata.image.toString());
-						 System.out.println("Winner image:"+original.length);
+						 System.out.println("Winner image:"+(original == null ? 0 : original.length));
 						 dbadapter.openDataBase();
 							int photoid=Integer.parseInt(albumdata.id.toString());
 							int like=Integer.parseInt(albumdata.like.toString());

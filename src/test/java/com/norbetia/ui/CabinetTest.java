@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -35,12 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import webservice.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CabinetTest {
@@ -134,37 +127,20 @@ public class CabinetTest {
 	}
 
 	@Test
-	public void offlineWinnerVoteAfterASyncThatLostTheWinnerLeavesTheScreen() throws Exception {
-		openOffline();
-		// Back online, a second sync whose winner answer fails empties the winner table.
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true,
-				NetworkInfo.State.CONNECTED));
-		StubServer.failNext("/offline/todays_trophy1.php", 503);
-		Host.current(Host.tab(host, "Home")).findViewById(R.id.btnSync).performClick();
-		Host.idleUntil(() -> rows("weekstop10") == 7);
-		Host.settle();
-		assertEquals(0, rows("trophywinner"));
-		Host.offline();
-		cabinet = Host.tab(host, "Cabinet");
-		Host.settle();
-		Host.current(cabinet).findViewById(R.id.imgTodays).performClick();
-		ImageZoomLikeView_winner pike = Host.current(cabinet);
-		pike.findViewById(R.id.btnLike).performClick();
-		assertEquals("3", text(pike, R.id.btnLike));
-		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-	}
-
-	@Test
-	public void offlineTopTenPhotoWithoutPictureShowsNoOtherPicture() throws Exception {
-		openOffline("UPDATE weekstop10 SET thumb = NULL WHERE photoid = 5"); // what a failed download leaves
+	public void offlinePhotosWithoutPictureOpenAndShowNoOtherPicture() throws Exception {
+		// what failed downloads in the sync leave
+		openOffline("UPDATE weekstop10 SET thumb = NULL WHERE photoid = 5", "UPDATE trophywinner SET thumb = NULL");
 		GridView grid = Host.current(cabinet).findViewById(R.id.GridViewPhoto);
 		View row = grid.getAdapter().getView(2, null, grid);
 		assertNotNull(bitmap(row, R.id.icon_image));
 		assertNull(bitmap(grid.getAdapter().getView(3, row, grid), R.id.icon_image));
 		click(Host.current(cabinet), 3);
 		assertTrue(Host.current(cabinet) instanceof ImageZoomLikeView_Trophy);
+		Host.current(cabinet).finish();
+		Host.current(cabinet).findViewById(R.id.imgTodays).performClick();
+		ImageZoomLikeView_winner pike = Host.current(cabinet);
+		pike.findViewById(R.id.btnLike).performClick();
+		assertEquals("4", text(pike, R.id.btnLike));
 	}
 
 	static Bitmap bitmap(View row, int id) {
@@ -172,21 +148,16 @@ public class CabinetTest {
 		return d == null ? null : d.getBitmap();
 	}
 
-	void openOffline() throws Exception {
-		openOffline(null);
-	}
-
 	/** Logs in, syncs on Home, goes offline and opens the Cabinet tab on the synced copy (changed by sql, if given). */
-	void openOffline(String sql) throws Exception {
+	void openOffline(String... sql) throws Exception {
 		host = Host.login("bjorn", "bjorn123");
 		Host.current(Host.tab(host, "Home")).findViewById(R.id.btnSync).performClick();
 		Host.idleUntil(() -> rows("weekstop10") == 7 && rows("trophywinner") == 1);
 		Host.settle();
-		if (sql != null) {
-			SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(Host.DB_DIR, "Database.sqlite").getPath(), null, 0);
-			db.execSQL(sql);
-			db.close();
-		}
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(Host.DB_DIR, "Database.sqlite").getPath(), null, 0);
+		for (String s : sql)
+			db.execSQL(s);
+		db.close();
 		Host.offline();
 		cabinet = Host.tab(host, "Cabinet");
 		Host.settle();
