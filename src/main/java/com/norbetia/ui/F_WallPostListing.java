@@ -59,7 +59,6 @@ import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
@@ -432,7 +431,8 @@ public class F_WallPostListing extends ListActivity implements
 
 				@Override
 				public void onClick(View v) {
-					Post_LIKE(like_status, actid);
+					if (!Post_LIKE(like_status, actid))
+						return;
 
 					if (like_status.toString().equals("LIKE")) {
 						btnlike.setBackgroundResource(R.drawable.dislikeit_xlarge);
@@ -639,6 +639,7 @@ public class F_WallPostListing extends ListActivity implements
 		}
 
 		System.out.println("URL:" + postMethod.getURI().toString());
+		response = null;
 		try {
 			response = (String) hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
@@ -650,8 +651,10 @@ public class F_WallPostListing extends ListActivity implements
 		try {
 			jsonObject = new JSONObject(response);
 			System.out.println("jsonObject" + jsonObject);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			progressDialog.dismiss();
+			return;
 		}
 
 		AlertCall("Message posted");
@@ -666,7 +669,7 @@ public class F_WallPostListing extends ListActivity implements
 	 * Post like/dislike on an activity
 	 */
 
-	public void Post_LIKE(String status, String actid) {
+	public boolean Post_LIKE(String status, String actid) {
 
 		progressDialog = ProgressDialog.show(getParent(), "Loading",
 				"Please wait...");
@@ -698,6 +701,7 @@ public class F_WallPostListing extends ListActivity implements
 		}
 
 		System.out.println("LIKE URL:" + postMethod.getURI().toString());
+		response = null;
 		try {
 			response = (String) hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
@@ -709,14 +713,17 @@ public class F_WallPostListing extends ListActivity implements
 		try {
 			jsonObject = new JSONObject(response);
 			System.out.println("jsonObject" + jsonObject);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			progressDialog.dismiss();
+			return false;
 		}
 
 		AlertCall(msg);
 		MyAsyncTask myTask = new MyAsyncTask();
 		myTask.execute();
 		progressDialog.dismiss();
+		return true;
 	}
 
 	/*

@@ -213,6 +213,7 @@ OnItemClickListener {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
+		this.response = null;
 		try {
 			this.response = ( String ) hc.execute(postMethod, response);
 		} catch (ClientProtocolException e) {
@@ -223,8 +224,9 @@ OnItemClickListener {
 		try {
 			jsonObject = new JSONObject(this.response);
 			System.out.println("jsonObject"+jsonObject);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			jsonObject = new JSONObject();
 		}	
 		try {
 			msg=jsonObject.getString("msg");
@@ -347,6 +349,7 @@ OnItemClickListener {
 			e.printStackTrace();
 		}
 		System.out.println("URL:"+postMethod.getURI().toString());
+		this.response = null;
 		try {
 			this.response = ( String ) hc.execute(postMethod, response);
 		} catch (ClientProtocolException e) {
@@ -357,8 +360,10 @@ OnItemClickListener {
 		try {
 			jsonObject = new JSONObject(this.response);
 			System.out.println("jsonObject"+jsonObject);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			progressDialog.dismiss();
+			return;
 		}	
 		etComment.setText("");
 		AlertMsg="Message posted";

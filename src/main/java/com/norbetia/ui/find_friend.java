@@ -36,7 +36,6 @@ import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class find_friend extends ListActivity implements AdapterView.OnItemClickListener{
@@ -185,6 +184,7 @@ public class find_friend extends ListActivity implements AdapterView.OnItemClick
 								}
 								System.out.println("URL:"+ postMethod.getURI().toString());
 								
+								response = null;
 								try {
 									response = hc.execute(postMethod, res);
 								} catch (ClientProtocolException e) {
@@ -197,9 +197,10 @@ public class find_friend extends ListActivity implements AdapterView.OnItemClick
 									System.out.println("jsonObject:" + jsonObject.toString());
 									
 
-								} catch (JSONException e1) {
+								} catch (Exception e1) {
 									
 									e1.printStackTrace();
+									return;
 								}
 								
 								Toast.makeText(find_friend.this, "Friend Request sent successfully", Toast.LENGTH_LONG).show();

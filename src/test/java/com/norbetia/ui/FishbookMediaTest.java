@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import webservice.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class FishbookMediaTest {
 	@Before
@@ -134,6 +136,21 @@ public class FishbookMediaTest {
 		zoom.findViewById(R.id.btnShare).performClick();
 		assertEquals("Message posted", alert());
 		loaded(zoom, android.R.id.list, 2);
+	}
+
+	@Test
+	public void photoLikeOrCommentThatFailsChangesNothing() throws Exception {
+		AlbumView albums = fishbook("anna", R.id.btnGallery);
+		PhotoView photos = pick(albums, loaded(albums, R.id.GridViewPhoto, 2), 0);
+		ImageZoomLikeView zoom = pick(photos, loaded(photos, R.id.GridViewPhoto, 2), 0);
+		loaded(zoom, android.R.id.list, 1);
+		StubServer.failNext("/Webservices/photo_like.php", 503);
+		zoom.findViewById(R.id.btnLike).performClick();
+		assertEquals("2", text(zoom, R.id.btnLike));
+		StubServer.failNext("/Webservices/comment_on_photo.php", 503);
+		((EditText) zoom.findViewById(R.id.etComment)).setText("Great catch");
+		zoom.findViewById(R.id.btnShare).performClick();
+		assertEquals("Great catch", text(zoom, R.id.etComment));
 	}
 
 	@Test

@@ -192,6 +192,23 @@ public class FishbookTest {
 	}
 
 	@Test
+	public void wallLikeOrCommentThatFailsIsNotShownAsDone() throws Exception {
+		fishbook("anna", "anna123");
+		F_WallPostListing w = open(R.id.btnWalls);
+		Dialog d = tap(wall(w), "1");
+		d.findViewById(R.id.btnlike).performClick();
+		assertEquals("You Liked", alert());
+		StubServer.failNext("/Webservices/activity_dislike.php", 503);
+		d.findViewById(R.id.btnlike).performClick();
+		assertEquals("Dislike", text(d, R.id.btnlike));
+		assertTrue(!"You Disliked".equals(alert()));
+		StubServer.failNext("/Webservices/comment_on_activity.php", 503);
+		type(d, R.id.edtcomment, "Well done");
+		d.findViewById(R.id.btncomment).performClick();
+		assertTrue(!"Message posted".equals(alert()));
+	}
+
+	@Test
 	public void friendHomeShowsProfileFriendsPhotosVideosWallAndTakesPostsAndMessages() throws Exception {
 		fishbook("anna", "anna123");
 		ListView friends = rows(open(R.id.btnFriends));
@@ -246,6 +263,39 @@ public class FishbookTest {
 		JSONObject r = StubServer.friendRequests().getJSONObject(0);
 		assertEquals("1", r.getString("from"));
 		assertEquals("4", r.getString("to"));
+	}
+
+	@Test
+	public void friendHomeShareOrMessageThatFailsIsNotShownAsSent() throws Exception {
+		fishbook("anna", "anna123");
+		shadowOf(rows(open(R.id.btnFriends))).performItemClick(0);
+		F_HomeView home = Host.current(g);
+		Host.idleUntil(() -> text(home, R.id.ProfileName).equals("Bjorn Lund"));
+		StubServer.failNext("/Webservices/message_on_activity.php", 200);
+		type(home, R.id.StatusHere, "Nice pike");
+		open(R.id.btnShareOnWall);
+		for (int code : new int[] { 0, 503 }) {
+			if (code != 0) StubServer.failNext("/Webservices/compose_msg.php", code);
+			open(R.id.SendMsg);
+			Dialog d = ShadowDialog.getLatestDialog();
+			type(d, R.id.etSubject, "Pike trip again");
+			type(d, R.id.etMessage, "Saturday?");
+			d.findViewById(R.id.btnSend).performClick();
+			assertEquals(code == 0 ? "Message Send" : "Message Failed", alert());
+		}
+	}
+
+	@Test
+	public void findFriendRequestThatFailsIsNotShownAsSent() throws Exception {
+		fishbook("anna", "anna123");
+		find_friend f = open(R.id.btnfindfriend);
+		type(f, R.id.txt_find, "dora");
+		f.findViewById(R.id.btn_search).performClick();
+		StubServer.failNext("/Webservices/give_req_to_friend.php", 503);
+		shadowOf(rows(f)).performItemClick(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.settle();
+		assertTrue(!"Friend Request sent successfully".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

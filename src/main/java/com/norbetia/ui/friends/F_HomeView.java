@@ -308,6 +308,7 @@ public class F_HomeView extends Activity implements OnClickListener{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
+		response = null;
 		try {
 			response = (String) hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
@@ -317,8 +318,9 @@ public class F_HomeView extends Activity implements OnClickListener{
 		}
 		try {
 			 jsonObject = new JSONObject(response);
-		} catch (JSONException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
+			jsonObject = new JSONObject();
 		}			
 		String id ="";
 		int UserID=0;
@@ -353,6 +355,7 @@ public class F_HomeView extends Activity implements OnClickListener{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
+		response = null;
 		try {
 			response = (String) hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
@@ -362,11 +365,12 @@ public class F_HomeView extends Activity implements OnClickListener{
 		}
 		try {
 			 jsonObject = new JSONObject(response);
-		} catch (JSONException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
+			jsonObject = new JSONObject();
 		}			
 		try {
-			MSG_Response = jsonObject.getString("msg");
+			MSG_Response = jsonObject.optString("msg");
 		
 			if(MSG_Response.equals("message sent")){
 				AlertMsgStr  = "Message Send";
@@ -376,7 +380,7 @@ public class F_HomeView extends Activity implements OnClickListener{
 				 AlertMsg();   
 			}
 			
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
