@@ -171,6 +171,21 @@ public class FishbookMediaTest {
 	}
 
 	@Test
+	public void photoLikeOrCommentThatFailsChangesNothing() throws Exception {
+		AlbumView albums = fishbook("anna", R.id.btnGallery);
+		PhotoView photos = pick(albums, loaded(albums, R.id.GridViewPhoto, 2), 0);
+		ImageZoomLikeView zoom = pick(photos, loaded(photos, R.id.GridViewPhoto, 2), 0);
+		loaded(zoom, android.R.id.list, 1);
+		StubServer.failNext("/Webservices/photo_like.php", 503);
+		zoom.findViewById(R.id.btnLike).performClick();
+		assertEquals("2", text(zoom, R.id.btnLike));
+		StubServer.failNext("/Webservices/comment_on_photo.php", 503);
+		((EditText) zoom.findViewById(R.id.etComment)).setText("Great catch");
+		zoom.findViewById(R.id.btnShare).performClick();
+		assertEquals("Great catch", text(zoom, R.id.etComment));
+	}
+
+	@Test
 	public void videoPlaysItsUrlAndHidesTheLoadingWhenPrepared() throws Exception {
 		VideoView videos = fishbook("anna", R.id.btnVideo);
 		video_view player = pick(videos, loaded(videos, android.R.id.list, 1), 0);
