@@ -454,7 +454,8 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 		if (result != null && result.size() != 0) 
 		{
 			// This iterates this task's own result, not the field friends, which a newer task may
-			// have replaced meanwhile.
+			// have replaced meanwhile, into an adapter that an earlier task may have filled since.
+			adapter.clear();
 			for (MyReleaseGetSet friendsData : result) 
 		    {
 				adapter.add(friendsData);
