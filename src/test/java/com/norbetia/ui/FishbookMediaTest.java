@@ -102,25 +102,6 @@ public class FishbookMediaTest {
 	}
 
 	@Test
-	public void composeToATypedAddressAsksForTheReceiverAndAFailedSendSaysFailed() throws Exception {
-		BlueTab2MessageCompose compose = click(fishbook("anna", R.id.btnMsg), R.id.btnComposeMsg);
-		Dialog wait = ShadowDialog.getLatestDialog();
-		Host.idleUntil(() -> !wait.isShowing());
-		for (int fail : new int[] { 0, 503, 200 }) {
-			((EditText) compose.findViewById(R.id.etTo)).setText("bjorn@anglers.example");
-			((EditText) compose.findViewById(R.id.etSubject)).setText("Perch");
-			((EditText) compose.findViewById(R.id.etMessage)).setText("Any luck?");
-			compose.findViewById(R.id.btnSend).performClick();
-			assertEquals("Enter Receiver ID", alert());
-			compose.findViewById(R.id.btnToID).performClick();
-			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-			if (fail != 0) StubServer.failNext("/Webservices/compose_msg.php", fail);
-			compose.findViewById(R.id.btnSend).performClick();
-			assertEquals(fail == 0 ? "Message Send" : "Message Failed", alert());
-		}
-	}
-
-	@Test
 	public void composedMessageNeedsEveryFieldAndShowsInMyOutboxAndTheFriendsInbox() throws Exception {
 		BlueTab2MessageCompose compose = click(fishbook("anna", R.id.btnMsg), R.id.btnComposeMsg);
 		Dialog wait = ShadowDialog.getLatestDialog();
@@ -139,6 +120,18 @@ public class FishbookMediaTest {
 		((EditText) compose.findViewById(R.id.etMessage)).setText("Any luck?");
 		compose.findViewById(R.id.btnSend).performClick();
 		assertEquals("Message Send", alert());
+		for (int fail : new int[] { 503, 200 }) {
+			((EditText) compose.findViewById(R.id.etTo)).setText("bjorn@anglers.example");
+			((EditText) compose.findViewById(R.id.etSubject)).setText("Perch");
+			((EditText) compose.findViewById(R.id.etMessage)).setText("Any luck?");
+			compose.findViewById(R.id.btnSend).performClick();
+			assertEquals("Enter Receiver ID", alert());
+			compose.findViewById(R.id.btnToID).performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+			StubServer.failNext("/Webservices/compose_msg.php", fail);
+			compose.findViewById(R.id.btnSend).performClick();
+			assertEquals("Message Failed", alert());
+		}
 
 		((TabGroupActivity) compose.getParent()).onBackPressed();
 		BlueTab2MessageList outbox = click(Host.current((ActivityGroup) compose.getParent()), R.id.btnOutbox);

@@ -269,6 +269,11 @@ public class FishbookTest {
 		f.findViewById(R.id.btn_search).performClick();
 		ListView lv = rows(f);
 		assertEquals("Dora Finch", ((FriendsBean) lv.getAdapter().getItem(0)).name);
+		StubServer.failNext("/Webservices/give_req_to_friend.php", 503);
+		shadowOf(lv).performItemClick(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.settle();
+		assertTrue(!"Friend Request sent successfully".equals(ShadowToast.getTextOfLatestToast()));
 		shadowOf(lv).performItemClick(0);
 		assertEquals("Are you sure,you want to send Friend Request?", alert());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -296,19 +301,6 @@ public class FishbookTest {
 			d.findViewById(R.id.btnSend).performClick();
 			assertEquals(code == 0 ? "Message Send" : "Message Failed", alert());
 		}
-	}
-
-	@Test
-	public void findFriendRequestThatFailsIsNotShownAsSent() throws Exception {
-		fishbook("anna", "anna123");
-		find_friend f = open(R.id.btnfindfriend);
-		type(f, R.id.txt_find, "dora");
-		f.findViewById(R.id.btn_search).performClick();
-		StubServer.failNext("/Webservices/give_req_to_friend.php", 503);
-		shadowOf(rows(f)).performItemClick(0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.settle();
-		assertTrue(!"Friend Request sent successfully".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
