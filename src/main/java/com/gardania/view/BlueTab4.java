@@ -71,7 +71,7 @@ public class BlueTab4 extends com.norbetia.ui.BlueTab4 {
 			return;
 		}
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if ((connec.getNetworkInfo(0) == null || !connec.getNetworkInfo(0).isConnectedOrConnecting()) && !connec.getNetworkInfo(1).isConnectedOrConnecting()) {
+		if ((connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting()) && !connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
 			AlertCall("You are offline: the saved releases are uploaded once you are online");
 			return;
 		}
