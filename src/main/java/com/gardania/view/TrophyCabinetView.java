@@ -319,7 +319,7 @@ public class TrophyCabinetView extends Activity  {
 			}
 
 			/**
-			 * Runs off the UI thread and appends every winner row to the static winner list.
+			 * Runs off the UI thread and appends every winner row to this instance's winner list.
 			 */
 			@Override
 			protected ArrayList<PhotoGetSet> doInBackground(Void... params) {
