@@ -61,7 +61,7 @@ public class BlueTab3 extends ListActivity implements AdapterView.OnItemClickLis
 	 */
 	String status_species = "All";
 	String status_how = "All";
-	String staus_where = "All";
+	String status_where = "All";
 	private ArrayList<MyReleaseGetSet> friends = new ArrayList<MyReleaseGetSet>();
 	/**
 	 * One shared instance is put first into all three lists, so after FILL_DATA its species, where
@@ -292,7 +292,7 @@ class btnwherePressed implements View.OnClickListener{
 			builder.setAdapter(whereAdapter, new DialogInterface.OnClickListener() {
 			    public void onClick(DialogInterface dialog, int item) {
 					btnWhere.setText(whereList.get(item).getWhere());
-					staus_where=btnWhere.getText().toString();
+					status_where=btnWhere.getText().toString();
 					MyAsyncTask myTask = new MyAsyncTask();
 			   		myTask.execute();
 			    }
@@ -328,7 +328,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 			friends.clear();
 			// Each of the eight cases is one combination of the three filters being "All" or set;
 			// uid is always fixed at 1.
-			if(status_species.equals("All") && status_how.equals("All") && staus_where.equals("All"))
+			if(status_species.equals("All") && status_how.equals("All") && status_where.equals("All"))
 			{
 			String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1";
 			dbAdapters.openDataBase();
@@ -343,8 +343,8 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 			System.out.println("Size of spices========>"+friends.size());
 			dbAdapters.close();
 			}
-			else if(status_species.equals("All") && status_how.equals("All") && !staus_where.equals("All")){
-				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and place='"+escapeSql(staus_where)+"' ";
+			else if(status_species.equals("All") && status_how.equals("All") && !status_where.equals("All")){
+				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and place='"+escapeSql(status_where)+"' ";
 				dbAdapters.openDataBase();
 				friends.clear();
 				List<MyReleaseGetSet> TempRecord = dbAdapters.selectMyRelease_Search(query);
@@ -357,7 +357,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 				System.out.println("Size of spices========>"+friends.size());
 				dbAdapters.close();
 			}
-			else if(status_species.equals("All") && !status_how.equals("All") && staus_where.equals("All")){
+			else if(status_species.equals("All") && !status_how.equals("All") && status_where.equals("All")){
 				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and method='"+escapeSql(status_how)+"'";
 				dbAdapters.openDataBase();
 				friends.clear();
@@ -370,7 +370,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 				System.out.println("Size of spices========>"+friends.size());
 				dbAdapters.close();
 			}
-			else if(!status_species.equals("All") && status_how.equals("All") && staus_where.equals("All")){
+			else if(!status_species.equals("All") && status_how.equals("All") && status_where.equals("All")){
 				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"'";
 				dbAdapters.openDataBase();
 				friends.clear();
@@ -382,8 +382,8 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 				System.out.println("Size of spices========>"+friends.size());
 				dbAdapters.close();
 			}
-			else if(status_species.equals("All") && !status_how.equals("All") && !staus_where.equals("All")){
-				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and method='"+escapeSql(status_how)+"' and place='"+escapeSql(staus_where)+"'";
+			else if(status_species.equals("All") && !status_how.equals("All") && !status_where.equals("All")){
+				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and method='"+escapeSql(status_how)+"' and place='"+escapeSql(status_where)+"'";
 				dbAdapters.openDataBase();
 				friends.clear();
 				List<MyReleaseGetSet> TempRecord = dbAdapters.selectMyRelease_Search(query);
@@ -395,8 +395,8 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 				System.out.println("Size of spices========>"+friends.size());
 				dbAdapters.close();
 			}
-			else if(!status_species.equals("All") && status_how.equals("All") && !staus_where.equals("All")){
-				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and place='"+escapeSql(staus_where)+"'";
+			else if(!status_species.equals("All") && status_how.equals("All") && !status_where.equals("All")){
+				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and place='"+escapeSql(status_where)+"'";
 				dbAdapters.openDataBase();
 				friends.clear();
 				List<MyReleaseGetSet> TempRecord = dbAdapters.selectMyRelease_Search(query);
@@ -410,7 +410,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 				dbAdapters.close();
 			}
 			
-			else if(!status_species.equals("All") && !status_how.equals("All") && staus_where.equals("All")){
+			else if(!status_species.equals("All") && !status_how.equals("All") && status_where.equals("All")){
 				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and method='"+escapeSql(status_how)+"'";
 				dbAdapters.openDataBase();
 				friends.clear();
@@ -423,8 +423,8 @@ private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MyReleaseGetSe
 				dbAdapters.close();
 			}
 			
-			else if(!status_species.equals("All") && !status_how.equals("All") && !staus_where.equals("All")){
-				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and method='"+escapeSql(status_how)+"' and place='"+escapeSql(staus_where)+"' ";
+			else if(!status_species.equals("All") && !status_how.equals("All") && !status_where.equals("All")){
+				String query = "SELECT uid,photo,species,id FROM MyRelease_Records WHERE uid =1 and species='"+escapeSql(status_species)+"' and method='"+escapeSql(status_how)+"' and place='"+escapeSql(status_where)+"' ";
 				dbAdapters.openDataBase();
 				friends.clear();
 				List<MyReleaseGetSet> TempRecord = dbAdapters.selectMyRelease_Search(query);			
