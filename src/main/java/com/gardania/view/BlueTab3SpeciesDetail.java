@@ -65,10 +65,6 @@ public class BlueTab3SpeciesDetail extends Activity
 		imageLoader= new ImageLoader(getApplicationContext());
 		progressDialog = ProgressDialog.show(getParent(), "Loading", "Please wait while loading...");
 		
-		// The extras are read but the result is not used; the species data comes from speciesid
-		// instead.
-		getIntent().getExtras();
-		
 		title_1 =speciesid.COMMON_NAME;
 		title_2 ="Common Name - "+speciesid.COMMON_NAME+"<br><br>Family - "+speciesid.FAMILY+"<br><br>";
 		

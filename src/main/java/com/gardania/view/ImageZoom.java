@@ -92,8 +92,6 @@ public class ImageZoom extends Activity {
 			 	  e.printStackTrace();
 			  }
 			 
-	        // The extras are fetched but not read; all input arrives through static fields.
-	        getIntent().getExtras(); 
 	        byte[] image = null;
 	        
 	        // Only the "MYRELEASE" source supplies an image. For any other value image stays null,

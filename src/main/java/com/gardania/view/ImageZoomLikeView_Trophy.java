@@ -96,7 +96,6 @@ AdapterView.OnItemClickListener  {
 			  }
 			 
 			 
-	        getIntent().getExtras(); 
 	        byte[] image = null;
 	        
 	        

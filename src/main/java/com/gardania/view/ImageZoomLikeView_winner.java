@@ -80,7 +80,6 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 			e.printStackTrace();
 		}
 
-		getIntent().getExtras();
 		// The image bytes, id, status and counts must already be set on TrophyCabinetView before
 		// this starts. A null IMAGE1 (its picture failed to download in the sync) shows no image;
 		// null count or status strings throw later in RefreshButton_FirstTime.

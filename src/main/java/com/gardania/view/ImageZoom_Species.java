@@ -73,7 +73,6 @@ public class ImageZoom_Species extends Activity{
 			e.printStackTrace();
 		}
 
-		getIntent().getExtras();
 		// The Intent extras are not read. The image id comes only from the static field, so that
 		// field must be set before launch.
 		ID = BlueTab3SpeciesDetail.ID;
