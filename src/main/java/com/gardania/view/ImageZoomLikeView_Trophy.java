@@ -236,22 +236,21 @@ AdapterView.OnItemClickListener  {
 	     // parent such as a tab host. With no parent, the context is null.
 	     progressDialog = ProgressDialog.show(getParent(), "Loading", "Please wait...");
 	     dbAdapters.openDataBase();
-                // The vote row goes in a list of its own; the field is the comment list the adapter shows.
-                ArrayList<PhotoGetSet> friends = new ArrayList<PhotoGetSet>();
+                ArrayList<PhotoGetSet> votes = new ArrayList<PhotoGetSet>();
                 List<PhotoGetSet> TempRecord = dbAdapters.select_like_unlike_trophy(photo_id, "1");
             	for (int j=0;j<TempRecord.size();j++)
-            	    friends.add(TempRecord.get(j));
+            	    votes.add(TempRecord.get(j));
             	
-            	System.out.println("Like/Unlike Size::"+friends.size());
+            	System.out.println("Like/Unlike Size::"+votes.size());
           
           try
           {
                 // Status "NO" means no vote has been recorded yet; "like" and "dislike" mean a
                 // vote already exists. An empty result throws inside the try, so the progress
                 // dialog is dismissed and the screen stays as it was.
-                msg = friends.get(0).getStatus();
-                int like=friends.get(0).getLike();
-                int unlike=friends.get(0).getUnlike();
+                msg = votes.get(0).getStatus();
+                int like=votes.get(0).getLike();
+                int unlike=votes.get(0).getUnlike();
                 
                 dbAdapters.openDataBase();
                 
@@ -267,13 +266,13 @@ AdapterView.OnItemClickListener  {
 				    System.out.println("Like updated Successfuly....");
 				    dbAdapters.close();
 				    dbAdapters.openDataBase();
-	                 friends.clear();
-	                 // The result of this re-query is discarded. friends is refilled from the
+	                 votes.clear();
+	                 // The result of this re-query is discarded. votes is refilled from the
 	                 // earlier TempRecord, which was read before the update.
 	                 dbAdapters.select_like_unlike_trophy(photo_id, "1");
 	                	for (int j=0;j<TempRecord.size();j++)
-	                	    friends.add(TempRecord.get(j));	    	
-	                	System.out.println("Like/Unlike Size::"+friends.size());
+	                	    votes.add(TempRecord.get(j));	    	
+	                	System.out.println("Like/Unlike Size::"+votes.size());
 	                	
 	                	  likecount=String.valueOf(like);
 	                	  System.out.println("Like Count==>"+likecount);
@@ -291,11 +290,11 @@ AdapterView.OnItemClickListener  {
 				    
 				    dbAdapters.close();
 				    dbAdapters.openDataBase();
-	                 friends.clear();
+	                 votes.clear();
 	                 dbAdapters.select_like_unlike_trophy(photo_id, "1");
 	                	for (int j=0;j<TempRecord.size();j++)
-	                	    friends.add(TempRecord.get(j));	    	
-	                	System.out.println("Like/Unlike Size::"+friends.size());
+	                	    votes.add(TempRecord.get(j));	    	
+	                	System.out.println("Like/Unlike Size::"+votes.size());
 	                	
 	                	unlikecount=String.valueOf(unlike);
 	                	dbAdapters.openDataBase();

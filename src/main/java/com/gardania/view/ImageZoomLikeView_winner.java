@@ -188,20 +188,19 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 		"Please wait...");
 		
 		dbAdapters.openDataBase();
-		// The vote row goes in a list of its own; the field is the comment list the adapter shows.
-		ArrayList<PhotoGetSet> friends = new ArrayList<PhotoGetSet>();
+		ArrayList<PhotoGetSet> votes = new ArrayList<PhotoGetSet>();
 		List<PhotoGetSet> TempRecord = dbAdapters.select_like_unlike_winner(photo_id, "1");
 		for (int j=0; j<TempRecord.size();j++){
-			friends.add(TempRecord.get(j));		        	         		        
+			votes.add(TempRecord.get(j));		        	         		        
 		}
-		System.out.println("Like/Unlike Size::" + friends.size());
+		System.out.println("Like/Unlike Size::" + votes.size());
 		
 		try {
 		// A photo with no row here (its row gone with a later sync) throws inside the try, so the
 		// dialog is dismissed and the screen stays as it was.
-		msg = friends.get(0).getStatus();
-		int like=friends.get(0).getLike();
-		int unlike=friends.get(0).getUnlike();	
+		msg = votes.get(0).getStatus();
+		int like=votes.get(0).getLike();
+		int unlike=votes.get(0).getUnlike();	
 		
 		dbAdapters.openDataBase();
 			
@@ -217,12 +216,12 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 					System.out.println("Like updated Successfuly....");
 					dbAdapters.close();
 					dbAdapters.openDataBase();
-					friends.clear();
+					votes.clear();
 					dbAdapters.select_like_unlike_winner(photo_id,"1");
 					for (int j=0; j<TempRecord.size();j++){
-						friends.add(TempRecord.get(j));		        	         		        
+						votes.add(TempRecord.get(j));		        	         		        
 					}
-					System.out.println("Like/Unlike Size::" + friends.size());
+					System.out.println("Like/Unlike Size::" + votes.size());
 					likecount = String.valueOf(like);
 					System.out.println("Like Count==>" + likecount);
 					dbAdapters.openDataBase();
@@ -240,12 +239,12 @@ public class ImageZoomLikeView_winner extends ListActivity implements AdapterVie
 					System.out.println("UNLike updated Successfuly....");
 					dbAdapters.close();
 					dbAdapters.openDataBase();
-					friends.clear();
+					votes.clear();
 					dbAdapters.select_like_unlike_winner(photo_id,"1");
 					for (int j=0; j<TempRecord.size();j++){
-						friends.add(TempRecord.get(j));		        	         		        
+						votes.add(TempRecord.get(j));		        	         		        
 					}
-					System.out.println("Like/Unlike Size::" + friends.size());
+					System.out.println("Like/Unlike Size::" + votes.size());
 					unlikecount = String.valueOf(unlike);   
 					dbAdapters.openDataBase();
 					btnLike.setBackgroundResource(R.drawable.likeitgray_xlarge);
