@@ -3,8 +3,7 @@ package com.gardania.Bean;
 import java.io.Serializable;
 
 /**
- * Serializable release record; all fields default to "". The "where" field keeps its name as
- * written, since Java only reserves "while".
+ * Serializable release record; all fields default to "".
  */
 public class MyReleaseBean implements Serializable {
 	private static final long serialVersionUID = 1L;
