@@ -35,8 +35,8 @@ public class SpeciesListingAdapter extends ArrayAdapter<speciesidGetSet> {
 	private static LayoutInflater inflater = null;
 
 	public SpeciesListingAdapter(Activity activity, int resource,
-			List<speciesidGetSet> speciesidGetSet) {
-		super(activity, resource, speciesidGetSet);
+			List<speciesidGetSet> items) {
+		super(activity, resource, items);
 
 		this.activity = activity;
 		this.resource = resource;
