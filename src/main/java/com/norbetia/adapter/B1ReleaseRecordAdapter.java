@@ -56,7 +56,7 @@ public class B1ReleaseRecordAdapter extends ArrayAdapter<B1MyReleaseBean> {
 			   
 			   try{
 				   viewHolder.img = (ImageView) v.findViewById(R.id.imgThumbnail);
-				   viewHolder.tvAlbumName = (TextView)  v.findViewById(R.id.tvFriendsName);
+				   viewHolder.tvSpecies = (TextView)  v.findViewById(R.id.tvFriendsName);
 			   }catch (Exception e) {
 				   	e.getMessage();
 				}
@@ -66,7 +66,7 @@ public class B1ReleaseRecordAdapter extends ArrayAdapter<B1MyReleaseBean> {
 			   viewHolder = (ViewHolder) v.getTag();
 		  }
 		  // A null species or thumb throws here, outside any try block.
-		  viewHolder.tvAlbumName.setText(getItem(position).species.toString());
+		  viewHolder.tvSpecies.setText(getItem(position).species.toString());
 		  if(getItem(position).thumb.toString().equalsIgnoreCase("noimage.png")){
 			  viewHolder.img.setImageResource(R.drawable.icon);
 		  }else
@@ -88,7 +88,7 @@ public class B1ReleaseRecordAdapter extends ArrayAdapter<B1MyReleaseBean> {
 	 }
 	 public class ViewHolder{
 		 
-		  private TextView tvAlbumName;
+		  private TextView tvSpecies;
 		  private ImageView img;
 		  
 		  
