@@ -55,7 +55,7 @@ public class SpeciesListingAdapter extends ArrayAdapter<SpeciesListingBean> {
 			   
 			   try{
 				   viewHolder.img = (ImageView) v.findViewById(R.id.ivImage);
-				   viewHolder.tvFName = (TextView)  v.findViewById(R.id.tvName);
+				   viewHolder.tvName = (TextView)  v.findViewById(R.id.tvName);
 				   viewHolder.tvInfo = (TextView)  v.findViewById(R.id.tvInfo);
 			   }catch (Exception e) {
 				   	e.getMessage();
@@ -67,7 +67,7 @@ public class SpeciesListingAdapter extends ArrayAdapter<SpeciesListingBean> {
 		  }
 		  // Names and information are parsed as HTML, so markup renders; a null field throws,
 		  // since none of this is guarded.
-		  viewHolder.tvFName.setText(Html.fromHtml(getItem(position).Common_Name.toString()));
+		  viewHolder.tvName.setText(Html.fromHtml(getItem(position).Common_Name.toString()));
 		  viewHolder.tvInfo.setText(Html.fromHtml(getItem(position).Species_Information.toString()));
 		  if(getItem(position).thumb.toString().equalsIgnoreCase("noimage.png"))
 			  viewHolder.img.setImageResource(R.drawable.icon);
@@ -90,7 +90,7 @@ public class SpeciesListingAdapter extends ArrayAdapter<SpeciesListingBean> {
 	 }
 	 public class ViewHolder{
 		 
-		  private TextView tvFName;
+		  private TextView tvName;
 		  private ImageView img;
 		  private TextView tvInfo;
 		  
