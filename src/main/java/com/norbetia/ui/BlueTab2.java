@@ -251,7 +251,7 @@ public class BlueTab2 extends Activity implements  View.OnClickListener
     	response = null;
     	try 
     	{
-				response = (String) hc.execute(postMethod,res);
+				response = hc.execute(postMethod,res);
 		} 
     	catch (ClientProtocolException e) 
     	{

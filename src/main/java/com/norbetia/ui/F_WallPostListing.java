@@ -641,7 +641,7 @@ public class F_WallPostListing extends ListActivity implements
 		System.out.println("URL:" + postMethod.getURI().toString());
 		response = null;
 		try {
-			response = (String) hc.execute(postMethod, res);
+			response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -703,7 +703,7 @@ public class F_WallPostListing extends ListActivity implements
 		System.out.println("LIKE URL:" + postMethod.getURI().toString());
 		response = null;
 		try {
-			response = (String) hc.execute(postMethod, res);
+			response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -200,7 +200,7 @@ OnItemClickListener {
 	public void Post_LikeInfo() {
 		progressDialog = ProgressDialog.show(getParent(),"Loading", "Please wait...");
 		DefaultHttpClient hc = new DefaultHttpClient();
-		ResponseHandler response = new BasicResponseHandler();
+		ResponseHandler<String> res = new BasicResponseHandler();
 		HttpPost postMethod = new HttpPost(strURL); 
 		System.out.println("strURL"+strURL);
 		System.out.println("photo_id"+photo_id);
@@ -215,7 +215,7 @@ OnItemClickListener {
 		}
 		this.response = null;
 		try {
-			this.response = ( String ) hc.execute(postMethod, response);
+			this.response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -335,7 +335,7 @@ OnItemClickListener {
 	public void Post_Comment() {
 		progressDialog = ProgressDialog.show(getParent(),"Loading", "Please wait...");
 		DefaultHttpClient hc = new DefaultHttpClient();
-		ResponseHandler response = new BasicResponseHandler();
+		ResponseHandler<String> res = new BasicResponseHandler();
 		HttpPost postMethod = new HttpPost("http://www.photo-service.example/Webservices/comment_on_photo.php"); 
 		System.out.print("LoginView.UsersI"+LoginView.UsersID );
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);
@@ -351,7 +351,7 @@ OnItemClickListener {
 		System.out.println("URL:"+postMethod.getURI().toString());
 		this.response = null;
 		try {
-			this.response = ( String ) hc.execute(postMethod, response);
+			this.response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

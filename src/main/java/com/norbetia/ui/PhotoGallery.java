@@ -87,7 +87,7 @@ public class PhotoGallery extends Activity  {
 				
 				iv.setTag(o.images);
 				System.out.println(o.images);
-				String s = (String)o.images;
+				String s = o.images;
 				iv.setTag(s);
 				
 				imageLoader.DisplayImage(s, activity, iv);

@@ -310,7 +310,7 @@ public class F_HomeView extends Activity implements OnClickListener{
 		}
 		response = null;
 		try {
-			response = (String) hc.execute(postMethod, res);
+			response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -357,7 +357,7 @@ public class F_HomeView extends Activity implements OnClickListener{
 		}
 		response = null;
 		try {
-			response = (String) hc.execute(postMethod, res);
+			response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
