@@ -35,9 +35,8 @@ public class BT2TodayWeekGallery extends Activity {
 		getIntent().getExtras();
 
 		Gallery ga = (Gallery) findViewById(R.id.Gallery01);
-		// Sends a synthetic key down with code 21 (DPAD_LEFT) to the gallery before its adapter is
-		// set.
-		ga.onKeyDown(21, new KeyEvent(KeyEvent.ACTION_DOWN, 0));
+		// Sends a synthetic key down to the gallery before its adapter is set.
+		ga.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, 0));
 
 		ga.setAdapter(new ImageAdapter(this, R.layout.photogallery,
 				BT2ThisWeekTop10.photos));
@@ -56,9 +55,9 @@ public class BT2TodayWeekGallery extends Activity {
 			ctx = context;
 			this.activity = context;
 			this.items = items;
-			// Reads the first attribute of the Gallery1 styleable; 1 is used if it is not set.
+			// Reads the Gallery1 styleable's item background; 1 is used if it is not set.
 			TypedArray ta = obtainStyledAttributes(R.styleable.Gallery1);
-			imageBackground = ta.getResourceId(0, 1);
+			imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 			ta.recycle();
 			imageLoader = new ImageLoaderLarge(ctx.getApplicationContext());
 		}

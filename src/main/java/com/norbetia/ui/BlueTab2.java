@@ -101,7 +101,7 @@ public class BlueTab2 extends Activity implements  View.OnClickListener
 				
 				public void onClick(View v) 
 				{
-					((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(txtshare, 1);
+					((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(txtshare, InputMethodManager.SHOW_IMPLICIT);
 					  ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 0);
 				}
 			});

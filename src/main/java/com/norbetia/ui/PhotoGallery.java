@@ -69,7 +69,7 @@ public class PhotoGallery extends Activity  {
 				activity=context;
 				this.items = items;  
 				TypedArray ta = obtainStyledAttributes(R.styleable.Gallery1);
-			    imageBackground = ta.getResourceId(0, 1);
+			    imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 			    ta.recycle();
 				
 				imageLoader = new ImageLoaderLarge(ctx.getApplicationContext());
