@@ -336,7 +336,7 @@ public class F_WallPostListing extends ListActivity implements
 					
 					if(videoName.contains("http://www.youtube.com/"))
 					{
-						System.out.println("YOUTUBE:"+VideoView.VIDEO_THUMNAIL); 
+						System.out.println("YOUTUBE:"+VideoView.VIDEO_URL); 
 						System.out.println("Video url Before ignore:"+videoName);
 						String s = videoName.replace("embed/", "watch?v=");
 						String s1 = s.replace("?wmode=opaque", "");

@@ -34,7 +34,7 @@ public class VideoView extends ListActivity implements AdapterView.OnItemClickLi
 	private ArrayList<VideoBean> videos=null;
 	private JSONObject jObject;
 	
-	public static String VIDEO_THUMNAIL="thumbnail";
+	public static String VIDEO_URL="thumbnail";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
@@ -79,11 +79,11 @@ public class VideoView extends ListActivity implements AdapterView.OnItemClickLi
 @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 	{
-		VIDEO_THUMNAIL =((VideoBean)parent.getItemAtPosition(position)).path.toString();
+		VIDEO_URL =((VideoBean)parent.getItemAtPosition(position)).path.toString();
 		
 	        Intent myintent = new Intent(getParent(),video_view.class);
 	        
-	        System.out.println("url_1:" +VIDEO_THUMNAIL);
+	        System.out.println("url_1:" +VIDEO_URL);
 	        ((TabGroupActivity) getParent()).startChildActivity("VideoPlayView",myintent);
 	      
 	}

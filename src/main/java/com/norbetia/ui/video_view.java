@@ -23,7 +23,7 @@ public class video_view extends Activity {
 				layoutLoading.setVisibility(View.GONE);
 			}
 		});
-		myVideoView.setVideoURI(Uri.parse(VideoView.VIDEO_THUMNAIL));
+		myVideoView.setVideoURI(Uri.parse(VideoView.VIDEO_URL));
 		myVideoView.requestFocus();
 		myVideoView.start();
 	}

@@ -183,8 +183,8 @@ public class FishbookMediaTest {
 		VideoView videos = fishbook("anna", R.id.btnVideo);
 		video_view player = pick(videos, loaded(videos, android.R.id.list, 1), 0);
 		ShadowVideoView video = shadowOf((android.widget.VideoView) player.findViewById(R.id.videoView1));
-		assertTrue(VideoView.VIDEO_THUMNAIL.endsWith("/videos/cast.mp4"));
-		assertEquals(VideoView.VIDEO_THUMNAIL, video.getVideoURIString());
+		assertTrue(VideoView.VIDEO_URL.endsWith("/videos/cast.mp4"));
+		assertEquals(VideoView.VIDEO_URL, video.getVideoURIString());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 		View loading = player.findViewById(R.id.layoutLoading);
 		assertEquals(View.VISIBLE, loading.getVisibility());
