@@ -220,11 +220,11 @@ public class F_ViewProfile extends Activity {
 				tfCountry.setText("Country: " + bean.Country.toString());
 				tfWebsite.setText("Website: " + bean.Website.toString());
 				
-				String ssdf = bean.thumb.toString();
+				String thumb = bean.thumb.toString();
 							
-				ivprImg.setTag(ssdf);
-				System.out.println("ssdf" + ssdf);
-				imageLoader.DisplayImage(ssdf, activity, ivprImg);
+				ivprImg.setTag(thumb);
+				System.out.println("ssdf" + thumb);
+				imageLoader.DisplayImage(thumb, activity, ivprImg);
 
 			}
 			progressDialog.dismiss();
