@@ -59,7 +59,7 @@ public class F_HomeView extends Activity implements OnClickListener{
 	  private static String response,MSG_Response;
 		 private static String AlertMsgStr;
 		 public String strSubject,strMessage;
-		 Dialog DialogSpecies;
+		 Dialog sendMessageDialog;
 	public ImageLoader imageLoader; 	
 	private Activity activity;;
 	private static LayoutInflater inflater=null;
@@ -168,17 +168,17 @@ public class F_HomeView extends Activity implements OnClickListener{
 					break;		
 		case R.id.SendMsg:
 			
-			DialogSpecies = new Dialog(getParent());
-			DialogSpecies.setContentView(R.layout.friendssendmessage);
-			DialogSpecies.setTitle("Send Message");
-			DialogSpecies.setCancelable(false);
+			sendMessageDialog = new Dialog(getParent());
+			sendMessageDialog.setContentView(R.layout.friendssendmessage);
+			sendMessageDialog.setTitle("Send Message");
+			sendMessageDialog.setCancelable(false);
 			 //setting cancelable to true
-			DialogSpecies.setCancelable(true);
-			DialogSpecies.setCanceledOnTouchOutside(true);
+			sendMessageDialog.setCancelable(true);
+			sendMessageDialog.setCanceledOnTouchOutside(true);
 			
-			  final EditText etSubject = (EditText) DialogSpecies.findViewById(R.id.etSubject);
-			  final EditText etMessage = (EditText) DialogSpecies.findViewById(R.id.etMessage );
-			  Button btnSend = (Button) DialogSpecies.findViewById(R.id.btnSend );
+			  final EditText etSubject = (EditText) sendMessageDialog.findViewById(R.id.etSubject);
+			  final EditText etMessage = (EditText) sendMessageDialog.findViewById(R.id.etMessage );
+			  Button btnSend = (Button) sendMessageDialog.findViewById(R.id.btnSend );
 			  btnSend.setOnClickListener(new OnClickListener()
 		       {
 				    @Override
@@ -192,13 +192,13 @@ public class F_HomeView extends Activity implements OnClickListener{
 		                  
 		              
 		                  PostWall_SendMsg();
-		                  DialogSpecies.dismiss(); 
+		                  sendMessageDialog.dismiss(); 
 		                  
 		            }
 		                   });
 		            
 			
-			DialogSpecies.show();
+			sendMessageDialog.show();
 			break;	
 		
 		default:
