@@ -122,7 +122,6 @@ public class BT2TodaysTrophyRelease extends Activity {
 
 			if(result != null)
 			{
-				// Throws if the mapped bean has no image value.
 				String s = result.image.toString();
 
 				// The tag holds the URL for the image loader.
