@@ -101,7 +101,7 @@ public class BlueTab2 extends Activity implements  View.OnClickListener
 				
 				public void onClick(View v) 
 				{
-					((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(txtshare, 1);
+					((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(txtshare, InputMethodManager.SHOW_IMPLICIT);
 					  ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 0);
 				}
 			});
@@ -251,7 +251,7 @@ public class BlueTab2 extends Activity implements  View.OnClickListener
     	response = null;
     	try 
     	{
-				response = (String) hc.execute(postMethod,res);
+				response = hc.execute(postMethod,res);
 		} 
     	catch (ClientProtocolException e) 
     	{

@@ -336,7 +336,7 @@ public class F_WallPostListing extends ListActivity implements
 					
 					if(videoName.contains("http://www.youtube.com/"))
 					{
-						System.out.println("YOUTUBE:"+VideoView.VIDEO_THUMNAIL); 
+						System.out.println("YOUTUBE:"+VideoView.VIDEO_URL); 
 						System.out.println("Video url Before ignore:"+videoName);
 						String s = videoName.replace("embed/", "watch?v=");
 						String s1 = s.replace("?wmode=opaque", "");
@@ -641,7 +641,7 @@ public class F_WallPostListing extends ListActivity implements
 		System.out.println("URL:" + postMethod.getURI().toString());
 		response = null;
 		try {
-			response = (String) hc.execute(postMethod, res);
+			response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -703,7 +703,7 @@ public class F_WallPostListing extends ListActivity implements
 		System.out.println("LIKE URL:" + postMethod.getURI().toString());
 		response = null;
 		try {
-			response = (String) hc.execute(postMethod, res);
+			response = hc.execute(postMethod, res);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
