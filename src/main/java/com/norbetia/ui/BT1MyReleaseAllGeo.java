@@ -60,8 +60,8 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 
 	private JSONObject jObject;
 
-	public double latitudeE6 = 36.1131;
-	public double longitudeE6 = 115.1764;
+	public double latitude = 36.1131;
+	public double longitude = 115.1764;
 	MapController mControl;
 	GeoPoint GeoP;
 
@@ -468,15 +468,15 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 					System.out.println("s1" + s1);
 					System.out.println("s2" + s2);
 					try {
-						latitudeE6 = Double.parseDouble(s1.toString());
-						longitudeE6 = Double.parseDouble(s2.toString());
+						latitude = Double.parseDouble(s1.toString());
+						longitude = Double.parseDouble(s2.toString());
 						
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
 					}
 
-					GeoPoint gp1 = new GeoPoint((int) (latitudeE6 * 1E6),
-							(int) (longitudeE6 * 1E6));
+					GeoPoint gp1 = new GeoPoint((int) (latitude * 1E6),
+							(int) (longitude * 1E6));
 
 					OverlayItem overlayitem = new OverlayItem(gp1,
 							friends.get(i).thumb.toString(), "Species: " + friends.get(i).spe.toString() + "<br><br>" +"Method: "+ friends.get(i).method.toString() + "<br><br>" +"Length: "+ friends.get(i).length.toString() + "<br><br>"

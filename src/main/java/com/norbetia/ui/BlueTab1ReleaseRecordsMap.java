@@ -37,8 +37,8 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 	public static String s_species,s_anglers,s_method,s_places;
     public static MapViewBean friendsData = new MapViewBean();
 	
-	public double latitudeE6=36.1131;
-	public double longitudeE6=115.1764;
+	public double latitude=36.1131;
+	public double longitude=115.1764;
 	
     GeoPoint GeoP;
     MyLocationOverlay compass;
@@ -169,9 +169,9 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 			    for(int i = 0; i < friends.size(); i++)
 				{
 			    	
-			    	  	latitudeE6=Double.parseDouble(friends.get(i).lat);
-			    		longitudeE6=Double.parseDouble(friends.get(i).lang);
-					    GeoPoint point = new GeoPoint((int)(latitudeE6*1E6),(int)(longitudeE6*1E6));
+			    	  	latitude=Double.parseDouble(friends.get(i).lat);
+			    		longitude=Double.parseDouble(friends.get(i).lang);
+					    GeoPoint point = new GeoPoint((int)(latitude*1E6),(int)(longitude*1E6));
 					    OverlayItem overlayitem = new OverlayItem(point, null, null);
 					    itemizedoverlay.addOverlay(overlayitem);					  
 				}

@@ -29,8 +29,8 @@ public class BlueTab3SpeciesOnMap extends MapActivity {
 	 * These hold plain degrees as parsed from the extras and are multiplied by 1E6 only when the
 	 * GeoPoint is built.
 	 */
-	public double latitudeE6;
-	public double longitudeE6;
+	public double latitude;
+	public double longitude;
 	MapView mapV;
 	
 	public static String str_2;
@@ -53,11 +53,11 @@ public class BlueTab3SpeciesOnMap extends MapActivity {
 			
 			// Both "Lat" and "Long" must be present as numeric strings, otherwise parsing throws
 			// and onCreate fails.
-			latitudeE6 = (Double.parseDouble(bundle.getString("Lat")) );
-			longitudeE6 = (Double.parseDouble(bundle.getString("Long")) );
+			latitude = (Double.parseDouble(bundle.getString("Lat")) );
+			longitude = (Double.parseDouble(bundle.getString("Long")) );
 			
-			System.out.println("latitudeE6" + latitudeE6);
-			System.out.println("longitudeE6" + longitudeE6);
+			System.out.println("latitude" + latitude);
+			System.out.println("longitude" + longitude);
 
 			// Kept static so they stay readable after this screen is created. They become the pin
 			// title and snippet.
@@ -78,7 +78,7 @@ public class BlueTab3SpeciesOnMap extends MapActivity {
 			drawable, (this.getParent()));
 			
 		// GeoPoint takes microdegrees, e.g. 51.5 becomes 51500000. The cast truncates toward zero.
-		GeoPoint point = new GeoPoint((int)(latitudeE6*1E6), (int)(longitudeE6*1E6));
+		GeoPoint point = new GeoPoint((int)(latitude*1E6), (int)(longitude*1E6));
 		OverlayItem overlayitem = new OverlayItem(point,str_1, str_2);
 
 		itemizedoverlay.addOverlay(overlayitem);
