@@ -167,11 +167,11 @@ public class LoginView extends Activity
 				    if(netStatus)
 				    {
 				    	System.out.println("connected");
-				    	  ActsAsyncTask myactsAsyncTask;
+				    	  LoginAsyncTask loginTask;
 
 					   	  /* Async Start */
-			   		  	 myactsAsyncTask = new ActsAsyncTask();
-			   		  	 myactsAsyncTask.execute();
+			   		  	 loginTask = new LoginAsyncTask();
+			   		  	 loginTask.execute();
 
 				    	
 				    }
@@ -282,7 +282,7 @@ public class LoginView extends Activity
 
 /**************************************** User Insertion Async Task Class ******************************************************************************/
 	
-		  private class ActsAsyncTask extends AsyncTask<Void, Void, LoginBean>
+		  private class LoginAsyncTask extends AsyncTask<Void, Void, LoginBean>
 		  {
 			  ProgressDialog progressDialog = null;
 			protected void onPreExecute()
@@ -308,11 +308,11 @@ public class LoginView extends Activity
 				LoginBean bean = null;
 				try 
 				  {
-						String blogdetailResult = RestClient.parseJSON(loginurl);
-						System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
-						if (blogdetailResult != null)
+						String loginResult = RestClient.parseJSON(loginurl);
+						System.out.println("JSONRESPONSE:----->>>>>"+loginResult);
+						if (loginResult != null)
 						{
-								JSONObject LoginJsonObject = new JSONObject(blogdetailResult);
+								JSONObject LoginJsonObject = new JSONObject(loginResult);
 								Log.i(LoginView.this.getClass().getSimpleName(),LoginJsonObject.toString(2));
 								
 								bean = new LoginBean();
