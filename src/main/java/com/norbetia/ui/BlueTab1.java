@@ -79,7 +79,7 @@ public class BlueTab1 extends Activity implements View.OnClickListener{
 		
 		 strPhotoS= "Select Image";
 		strVideoS= "Select Video";
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 	  
 		progressDialog = ProgressDialog.show(getParent(), "Loading",
 				"Please wait while syncing Data it may take 10 to 15 minutes...If You show Force Close or Wait Messagebox Please Select Wait untill Syncing data....", false);
@@ -183,7 +183,7 @@ if(netStatus) {
 	public void call_function() {
 		if (netStatus) {
 		myrelease();
-		getspeciesid(); winner(); sysnc_weektop10(); sysnc_species(); sysnc_country();
+		getspeciesid(); winner(); sync_weektop10(); sync_species(); sync_country();
 		} else {
 			AlertCall("You are using Fishube offline, no content will be available...");
 		}
@@ -559,7 +559,7 @@ public void winner(){
 	/*-------------async class week top 1o----------------*/
 	
 	
-	public void sysnc_weektop10(){
+	public void sync_weektop10(){
 		week_top10AsyncTask mytask=new week_top10AsyncTask(dbAdapters);
 		mytask.execute();
 		}
@@ -674,7 +674,7 @@ public void winner(){
 		
 	}
 
-	public void sysnc_species(){
+	public void sync_species(){
 		dbAdapters.openDataBase();
 		AllSpeciesSyncTask mytask=new AllSpeciesSyncTask(dbAdapters);
 		mytask.execute();
@@ -785,7 +785,7 @@ public void winner(){
 
 	}
 
-	public void sysnc_country(){
+	public void sync_country(){
 		dbAdapters.openDataBase();
 		CountryAsyncTask mytask=new CountryAsyncTask(dbAdapters);
 		mytask.execute();
