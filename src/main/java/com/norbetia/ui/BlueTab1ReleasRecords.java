@@ -54,8 +54,7 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 	Button btnGo, sp_method, sp_angler, sp_country, sp_species, btnMapGeoLoc;
 	private JSONObject jObject;
 	/**
-	 * Static so other screens can read it; it is set to the angler button text just before each
-	 * child screen is opened.
+	 * Set to the angler button text just before each child screen is opened.
 	 */
 	public static String StrRRecord="";
 	
@@ -244,8 +243,6 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 			
 			@Override
 			public void onClick(View v) {
-				// Stored before the child screen starts so that screen can read the current
-				// angler.
 				StrRRecord = sp_angler.getText().toString();
 
 				Intent previewMessage = new Intent(BlueTab1ReleasRecords.this.getParent(), BT1MyReleaseAllGeo.class);
@@ -504,8 +501,7 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
 				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
-			// If neither branch matches, netStatus keeps its previous value. Types 0 and 1 are the
-			// mobile and Wi-Fi network types.
+			// If neither branch matches, netStatus keeps its previous value.
 			netStatus = false;
 		}
 		return netStatus;
