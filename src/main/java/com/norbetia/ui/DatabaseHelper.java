@@ -1347,9 +1347,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		initialValues.put("like", like);
 		initialValues.put("status", "like");
 		String wheres="photoid=?";
-		String IDS = photoid;
-		String uid=uid1;
-		String[] whereArgs = { IDS.toString()};
+		String[] whereArgs = { photoid };
 		long rawId = myDataBase.update(table, initialValues, wheres, whereArgs);
 		return rawId;
 	}
@@ -1382,9 +1380,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		initialValues.put("unlike", like);
 		initialValues.put("status", "dislike");
 		String wheres="photoid=?";
-		String IDS = photoid;
-		String uid=uid1;
-		String[] whereArgs = { IDS.toString()};
+		String[] whereArgs = { photoid };
 		long rawId = myDataBase.update(table, initialValues, wheres, whereArgs);
 		return rawId;
 	}
