@@ -501,10 +501,10 @@ public void winner(){
 					return null;
 				}
 				 albums.clear();
-					JSONObject LoginJsonObject = new JSONObject(myresult);
-					Log.i(getClass().getSimpleName(), LoginJsonObject.toString(2));
+					JSONObject winnerJsonObject = new JSONObject(myresult);
+					Log.i(getClass().getSimpleName(), winnerJsonObject.toString(2));
 					PhotoBean bean = new PhotoBean();
-					ClassUtils.objectMapping(bean, LoginJsonObject);
+					ClassUtils.objectMapping(bean, winnerJsonObject);
 					System.out.println("Get Value========>"+bean.id.toString());
 					albums.add(bean);
 				   

@@ -92,12 +92,12 @@ public class BlueTab1MyReleasesDetail extends Activity
 			}
 		});
 
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-		myactsAsyncTask.execute();
+		DetailAsyncTask detailTask = new DetailAsyncTask();
+		detailTask.execute();
 
 	}
 
-	private class ActsAsyncTask extends AsyncTask<Void, Void, BlueTab1MyReleaseDetailBean>
+	private class DetailAsyncTask extends AsyncTask<Void, Void, BlueTab1MyReleaseDetailBean>
 	{
 		@Override
 		protected void onPreExecute()
@@ -110,15 +110,15 @@ public class BlueTab1MyReleasesDetail extends Activity
 		{
 			BlueTab1MyReleaseDetailBean bean = null;
 			try {
-				String blogdetailResult = RestClient.parseJSON(strURL);
-				System.out.println("JSONRESPONSE:----->>>>>" + blogdetailResult);
+				String detailResult = RestClient.parseJSON(strURL);
+				System.out.println("JSONRESPONSE:----->>>>>" + detailResult);
 
-				if (blogdetailResult != null) {
-					JSONObject BlogJsonObject = new JSONObject(blogdetailResult);
-					Log.i(BlueTab1MyReleasesDetail.this.getClass().getSimpleName(), BlogJsonObject.toString(2));
+				if (detailResult != null) {
+					JSONObject detailJsonObject = new JSONObject(detailResult);
+					Log.i(BlueTab1MyReleasesDetail.this.getClass().getSimpleName(), detailJsonObject.toString(2));
 
 					bean = new BlueTab1MyReleaseDetailBean();
-					ClassUtils.objectMapping(bean, BlogJsonObject);
+					ClassUtils.objectMapping(bean, detailJsonObject);
 				} else {
 					bean = null;
 				}

@@ -121,8 +121,8 @@ public class BlueTab1RRecordDetail extends Activity{
 			});
 		 
 		 
-		 ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-		 myactsAsyncTask.execute(); 
+		 DetailAsyncTask detailTask = new DetailAsyncTask();
+		 detailTask.execute(); 
 	}
 	
 	/**
@@ -144,7 +144,7 @@ public class BlueTab1RRecordDetail extends Activity{
 	    else
 	        return super.onKeyUp(keyCode, event); 
 	}
-	private class ActsAsyncTask extends AsyncTask<Void, Void, BlueTab1MyReleaseDetailBean>{
+	private class DetailAsyncTask extends AsyncTask<Void, Void, BlueTab1MyReleaseDetailBean>{
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -152,16 +152,16 @@ public class BlueTab1RRecordDetail extends Activity{
 		}
 	 @Override
 	protected BlueTab1MyReleaseDetailBean doInBackground(Void... params) {
-		 String blogdetailResult;
-		 JSONObject BlogJsonObject;
+		 String detailResult;
+		 JSONObject detailJsonObject;
 		 BlueTab1MyReleaseDetailBean bean = null;
 	  try {
-		   blogdetailResult = RestClient.parseJSON(strURL);
-		   System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
-		   if(blogdetailResult != null){
-			   BlogJsonObject = new JSONObject(blogdetailResult);
+		   detailResult = RestClient.parseJSON(strURL);
+		   System.out.println("JSONRESPONSE:----->>>>>"+detailResult);
+		   if(detailResult != null){
+			   detailJsonObject = new JSONObject(detailResult);
 			   bean=new BlueTab1MyReleaseDetailBean();
-			   ClassUtils.objectMapping(bean, BlogJsonObject);
+			   ClassUtils.objectMapping(bean, detailJsonObject);
 			 
 	   }else
 		   bean = null;

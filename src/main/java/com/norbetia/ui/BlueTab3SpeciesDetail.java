@@ -82,8 +82,8 @@ public class BlueTab3SpeciesDetail extends Activity {
 
 		System.out.println("strURL" + strURL);
 
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-		myactsAsyncTask.execute();
+		DetailAsyncTask detailTask = new DetailAsyncTask();
+		detailTask.execute();
 		
 	
 		
@@ -118,7 +118,7 @@ public class BlueTab3SpeciesDetail extends Activity {
 
 	// This asynctask calls the service and converts the result
 	// using the SpeciesDetailBean object
-	private class ActsAsyncTask extends
+	private class DetailAsyncTask extends
 			AsyncTask<Void, Void, SpeciesDetailBean> {
 
 		@Override
@@ -131,20 +131,20 @@ public class BlueTab3SpeciesDetail extends Activity {
 			SpeciesDetailBean bean = null;
 
 			try {
-				String blogdetailResult = RestClient.parseJSON(strURL);
-				System.out.println("JSONRESPONSE:----->>>>>" + blogdetailResult);
+				String detailResult = RestClient.parseJSON(strURL);
+				System.out.println("JSONRESPONSE:----->>>>>" + detailResult);
 
-				if (blogdetailResult != null) {
+				if (detailResult != null) {
 
-					JSONObject BlogJsonObject = new JSONObject(blogdetailResult);
+					JSONObject detailJsonObject = new JSONObject(detailResult);
 
 					Log.i(BlueTab3SpeciesDetail.this.getClass().getSimpleName(),
-							BlogJsonObject.toString(2));
+							detailJsonObject.toString(2));
 
 					bean = new SpeciesDetailBean();
 
 					// Fields of the bean are filled from matching keys in the JSON object.
-					ClassUtils.objectMapping(bean, BlogJsonObject);
+					ClassUtils.objectMapping(bean, detailJsonObject);
 				}
 
 				else {

@@ -52,12 +52,12 @@ public class ForgotInfoView extends Activity
 	{
 		public void onClick(View v)
 		{
-			ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-			myactsAsyncTask.execute();
+			ForgotAsyncTask forgotTask = new ForgotAsyncTask();
+			forgotTask.execute();
 		}
 	}
 
-	private class ActsAsyncTask extends AsyncTask<Void, Void, String>
+	private class ForgotAsyncTask extends AsyncTask<Void, Void, String>
 	{
 		ProgressDialog progressDialog = null;
 		protected void onPreExecute()

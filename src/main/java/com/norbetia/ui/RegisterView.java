@@ -56,13 +56,13 @@ public class RegisterView extends Activity
 					"Passwords do not match").setNeutralButton(
 					"OK", null).show();
 			}else{
-				ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-				myactsAsyncTask.execute();
+				RegisterAsyncTask registerTask = new RegisterAsyncTask();
+				registerTask.execute();
 			}
 		}
 	}
 
-	private class ActsAsyncTask extends AsyncTask<Void, Void, String>
+	private class RegisterAsyncTask extends AsyncTask<Void, Void, String>
 	{
 		ProgressDialog progressDialog = null;
 		protected void onPreExecute()

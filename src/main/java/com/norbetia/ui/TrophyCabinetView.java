@@ -157,8 +157,8 @@ public class TrophyCabinetView extends Activity
 		 MyAsyncTask myTask = new MyAsyncTask();
 		 myTask.execute();
 
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();	
-		myactsAsyncTask.execute();
+		ProfileAsyncTask profileTask = new ProfileAsyncTask();	
+		profileTask.execute();
 
 	}
 	 @Override
@@ -224,7 +224,7 @@ public class TrophyCabinetView extends Activity
 	  }
 
 	 
-	 private class ActsAsyncTask extends AsyncTask<Void,Void, ProfileBean> 
+	 private class ProfileAsyncTask extends AsyncTask<Void,Void, ProfileBean> 
 	 {
 		 ProgressDialog progressDialog = null;
 			protected void onPreExecute() 
@@ -253,16 +253,16 @@ public class TrophyCabinetView extends Activity
 					try
 					{
 					
-				    	String blogdetailResult = RestClient.parseJSON(profileurl);
-						 System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
-						if(blogdetailResult != null)
+				    	String profileResult = RestClient.parseJSON(profileurl);
+						 System.out.println("JSONRESPONSE:----->>>>>"+profileResult);
+						if(profileResult != null)
 						{
-							JSONObject LoginJsonObject;
+							JSONObject profileJsonObject;
 							
-								LoginJsonObject = new JSONObject(blogdetailResult);
-								Log.i(TrophyCabinetView.this.getClass().getSimpleName(), LoginJsonObject.toString(2));
-							 bean= (ProfileBean) new ProfileBean();
-							 ClassUtils.objectMapping(bean, LoginJsonObject);
+								profileJsonObject = new JSONObject(profileResult);
+								Log.i(TrophyCabinetView.this.getClass().getSimpleName(), profileJsonObject.toString(2));
+							 bean= new ProfileBean();
+							 ClassUtils.objectMapping(bean, profileJsonObject);
 						 
 						}
 						else

@@ -49,8 +49,8 @@ public class UserTokenView extends Activity
 		public void onClick(View v) 
 		{   
 			
-			ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();   
-		 	myactsAsyncTask.execute();
+			TokenAsyncTask tokenTask = new TokenAsyncTask();   
+		 	tokenTask.execute();
 
 
 		}
@@ -87,7 +87,7 @@ public class UserTokenView extends Activity
 	  	  BlueTab1.BackYN="YES";
 	  }
 	
-	 private class ActsAsyncTask extends AsyncTask<Void,Void, UserTokenBean> 
+	 private class TokenAsyncTask extends AsyncTask<Void,Void, UserTokenBean> 
 	 {
 		protected void onPreExecute() 
 		{
@@ -116,15 +116,15 @@ public class UserTokenView extends Activity
 				try
 				{
 				
-			    	String blogdetailResult = RestClient.parseJSON(usertokenurl);
-					 System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
-					if(blogdetailResult != null)
+			    	String tokenResult = RestClient.parseJSON(usertokenurl);
+					 System.out.println("JSONRESPONSE:----->>>>>"+tokenResult);
+					if(tokenResult != null)
 					{
-						JSONObject LoginJsonObject;
+						JSONObject tokenJsonObject;
 						
-							LoginJsonObject = new JSONObject(blogdetailResult);
-						 bean= (UserTokenBean) new UserTokenBean();
-						 ClassUtils.objectMapping(bean, LoginJsonObject);
+							tokenJsonObject = new JSONObject(tokenResult);
+						 bean= new UserTokenBean();
+						 ClassUtils.objectMapping(bean, tokenJsonObject);
 					 
 					}
 					else
