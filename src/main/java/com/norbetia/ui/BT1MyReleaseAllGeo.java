@@ -468,8 +468,8 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 					System.out.println("s1" + s1);
 					System.out.println("s2" + s2);
 					try {
-						latitude = Double.parseDouble(s1.toString());
-						longitude = Double.parseDouble(s2.toString());
+						latitude = Double.parseDouble(s1);
+						longitude = Double.parseDouble(s2);
 						
 					} catch (NumberFormatException e) {
 						e.printStackTrace();

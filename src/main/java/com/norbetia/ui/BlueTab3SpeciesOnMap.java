@@ -53,8 +53,8 @@ public class BlueTab3SpeciesOnMap extends MapActivity {
 			
 			// Both "Lat" and "Long" must be present as numeric strings, otherwise parsing throws
 			// and onCreate fails.
-			latitude = (Double.parseDouble(bundle.getString("Lat")) );
-			longitude = (Double.parseDouble(bundle.getString("Long")) );
+			latitude = Double.parseDouble(bundle.getString("Lat"));
+			longitude = Double.parseDouble(bundle.getString("Long"));
 			
 			System.out.println("latitude" + latitude);
 			System.out.println("longitude" + longitude);
