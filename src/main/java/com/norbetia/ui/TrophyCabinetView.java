@@ -44,7 +44,7 @@ public class TrophyCabinetView extends Activity
 	public static PhotoBean photodata = new PhotoBean();;
 	private Activity activity;
 	Boolean netStatus = true;
-	public String profileurl;
+	public String winnerurl;
  	public String photoid;
 	public String pImgURL;
 	public String pstatus;
@@ -157,8 +157,8 @@ public class TrophyCabinetView extends Activity
 		 MyAsyncTask myTask = new MyAsyncTask();
 		 myTask.execute();
 
-		ProfileAsyncTask profileTask = new ProfileAsyncTask();	
-		profileTask.execute();
+		WinnerAsyncTask winnerTask = new WinnerAsyncTask();	
+		winnerTask.execute();
 
 	}
 	 @Override
@@ -224,7 +224,7 @@ public class TrophyCabinetView extends Activity
 	  }
 
 	 
-	 private class ProfileAsyncTask extends AsyncTask<Void,Void, ProfileBean> 
+	 private class WinnerAsyncTask extends AsyncTask<Void,Void, ProfileBean> 
 	 {
 		 ProgressDialog progressDialog = null;
 			protected void onPreExecute() 
@@ -235,7 +235,7 @@ public class TrophyCabinetView extends Activity
 						progressDialog = ProgressDialog.show(getParent(), "Loading", "Please wait...");
 						
 						{	
-					       profileurl = "http://www.trophy-host.example/Webservices/todays_trophy1.php";
+					       winnerurl = "http://www.trophy-host.example/Webservices/todays_trophy1.php";
 						   
 						}
 					} 
@@ -253,16 +253,16 @@ public class TrophyCabinetView extends Activity
 					try
 					{
 					
-				    	String profileResult = RestClient.parseJSON(profileurl);
-						 System.out.println("JSONRESPONSE:----->>>>>"+profileResult);
-						if(profileResult != null)
+				    	String winnerResult = RestClient.parseJSON(winnerurl);
+						 System.out.println("JSONRESPONSE:----->>>>>"+winnerResult);
+						if(winnerResult != null)
 						{
-							JSONObject profileJsonObject;
+							JSONObject winnerJsonObject;
 							
-								profileJsonObject = new JSONObject(profileResult);
-								Log.i(TrophyCabinetView.this.getClass().getSimpleName(), profileJsonObject.toString(2));
+								winnerJsonObject = new JSONObject(winnerResult);
+								Log.i(TrophyCabinetView.this.getClass().getSimpleName(), winnerJsonObject.toString(2));
 							 bean= new ProfileBean();
-							 ClassUtils.objectMapping(bean, profileJsonObject);
+							 ClassUtils.objectMapping(bean, winnerJsonObject);
 						 
 						}
 						else
