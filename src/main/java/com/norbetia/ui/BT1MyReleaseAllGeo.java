@@ -371,7 +371,7 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 		return sb.toString();
 	}
 
-	private String videourl = null;
+	private String releaseurl = null;
 	private ArrayList<MapViewBean> friends = null;
 
 	private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MapViewBean>> {
@@ -382,12 +382,12 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 
 			try {
 
-				videourl = "http://www.catchvideo.example/Webservices/release_record_latlong.php?user_id="+ Uri.encode(String.valueOf(LoginView.UsersID))+ "&method=" + Uri.encode(String.valueOf(s_method)) + "&species="
+				releaseurl = "http://www.catchvideo.example/Webservices/release_record_latlong.php?user_id="+ Uri.encode(String.valueOf(LoginView.UsersID))+ "&method=" + Uri.encode(String.valueOf(s_method)) + "&species="
 							+ Uri.encode(String.valueOf(s_species)) + "&places=" + Uri.encode(String.valueOf(s_places));
 
-				videourl = videourl.replaceAll(" ", "%20");
+				releaseurl = releaseurl.replaceAll(" ", "%20");
 
-				System.out.println("Video URl" + videourl);
+				System.out.println("Video URl" + releaseurl);
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -399,7 +399,7 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 			try {
 
 				final String myresult;
-				myresult = RestClient.parseJSON(videourl);
+				myresult = RestClient.parseJSON(releaseurl);
 				if (myresult == null) {
 
 					return null;

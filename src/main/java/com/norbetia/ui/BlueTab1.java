@@ -246,7 +246,7 @@ public void getspeciesid(){
 public class SpeciesIDAsyncTask extends AsyncTask<Void, Void, ArrayList<SpeciesDetailBean>>{
 		
 		
-		private String photourl=null;
+		private String speciesurl=null;
 		private JSONObject jObject;
 		
 		private ArrayList<PhotoBean> albums=null;;
@@ -273,10 +273,10 @@ public class SpeciesIDAsyncTask extends AsyncTask<Void, Void, ArrayList<SpeciesD
 			try{
 				System.out.println("Before parse");
 
-				 photourl="http://www.anglerhub.example/offline/familynamelisting.php?name=All&family=All";
+				 speciesurl="http://www.anglerhub.example/offline/familynamelisting.php?name=All&family=All";
 				 
-				   System.out.println("After parse==>"+photourl);
-				String myresult=RestClient.parseJSON(photourl);
+				   System.out.println("After parse==>"+speciesurl);
+				String myresult=RestClient.parseJSON(speciesurl);
 				if(myresult==null){
 					return null;
 				}
@@ -815,7 +815,7 @@ public void winner(){
 		private String bdate = null;
 		private String bmonth = null;
 		private String byear = null;
-		private String profileurl = null;
+		private String countryurl = null;
 		private String where = null;
 		private String education = null;
 		private String website = null;
@@ -838,7 +838,7 @@ public void winner(){
 			BlueTab1.progressDialog.show();
 			
 			try {
-				profileurl = "http://www.anglerhub.example/offline/country.php";
+				countryurl = "http://www.anglerhub.example/offline/country.php";
 			
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -851,7 +851,7 @@ public void winner(){
 
 			try {
 				
-				String myresult = RestClient.parseJSON(profileurl);
+				String myresult = RestClient.parseJSON(countryurl);
 
 				System.out.println("JSONRESPONSE:----->>>>>"+myresult);
 				if (myresult == null) {

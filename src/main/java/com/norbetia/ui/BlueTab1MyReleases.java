@@ -57,7 +57,7 @@ public class BlueTab1MyReleases extends ListActivity implements AdapterView.OnIt
 	{
 		"Photos","Videos"
 	};
-	private String videourl = null;
+	private String releaseurl = null;
 	private LinearLayout layoutLoading = null;
 	private ProgressBar progressBarLoading = null;
 	private TextView txtLoading = null;
@@ -239,10 +239,10 @@ public class BlueTab1MyReleases extends ListActivity implements AdapterView.OnIt
 			
 			try 
 			{
-				videourl= "http://www.reeltracker.example/Webservices/my_releasenew.php?user_id="+LoginView.UsersID+"&method="+URLEncoder.encode(btnHow.getText().toString(), "UTF-8")+"&species="+URLEncoder.encode(strSpecies.toString(), "UTF-8")+"&where="+URLEncoder.encode(btnWhere.getText().toString(), "UTF-8");
+				releaseurl= "http://www.reeltracker.example/Webservices/my_releasenew.php?user_id="+LoginView.UsersID+"&method="+URLEncoder.encode(btnHow.getText().toString(), "UTF-8")+"&species="+URLEncoder.encode(strSpecies.toString(), "UTF-8")+"&where="+URLEncoder.encode(btnWhere.getText().toString(), "UTF-8");
 				
-				videourl = videourl.replaceAll(" ", "%20");
-				System.out.println("Appended_URL:-----" + videourl);
+				releaseurl = releaseurl.replaceAll(" ", "%20");
+				System.out.println("Appended_URL:-----" + releaseurl);
 			} 
 			catch (Exception e) 
 			{
@@ -256,7 +256,7 @@ public class BlueTab1MyReleases extends ListActivity implements AdapterView.OnIt
 		{
 			try 
 			{
-				String myresult = RestClient.parseJSON(videourl);
+				String myresult = RestClient.parseJSON(releaseurl);
 				
 				if(myresult==null)
 				{

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.OnItemClickListener {
 	
 	// DEFINING FIELDS.
-	private String videourl = null;
+	private String releaseurl = null;
 	Boolean netStatus = true;
 	Button btnGo, sp_method, sp_angler, sp_country, sp_species, btnMapGeoLoc;
 	private JSONObject jObject;
@@ -549,11 +549,11 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 			try {
 				// Values are read from the button texts at this moment. Changing a filter during a
 				// fetch affects only the next task.
-				videourl = "http://www.catchrecords.example/Webservices/all_releaselisting_new.php?method="+sp_method.getText().toString()+"&species="+strSpecies.toString()+"&places="+sp_country.getText().toString()+"&angler="+sp_angler.getText().toString();
+				releaseurl = "http://www.catchrecords.example/Webservices/all_releaselisting_new.php?method="+sp_method.getText().toString()+"&species="+strSpecies.toString()+"&places="+sp_country.getText().toString()+"&angler="+sp_angler.getText().toString();
 				// Only spaces are encoded. Any other character, such as "&", is sent as it is and
 				// would split the parameter.
-				videourl = videourl.replaceAll(" ", "%20");
-				System.out.println("Appended_URL:-----" + videourl);
+				releaseurl = releaseurl.replaceAll(" ", "%20");
+				System.out.println("Appended_URL:-----" + releaseurl);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -566,7 +566,7 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 
 			try {
 				// A null result returns null, which onPostExecute treats the same as no items.
-				String myresult = RestClient.parseJSON(videourl);
+				String myresult = RestClient.parseJSON(releaseurl);
 				if (null == myresult) {
 					return null;
 				}

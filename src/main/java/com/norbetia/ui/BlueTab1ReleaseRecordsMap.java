@@ -43,7 +43,7 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
     GeoPoint GeoP;
     MyLocationOverlay compass;
     private FriendsAdapter adapter;
-    private String videourl = null;
+    private String releaseurl = null;
     
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -86,9 +86,9 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 			try
 	        {
 				
-		        videourl = "http://www.catchclips.example/Webservices/my_release_record_latlong.php?user_id="+LoginView.UsersID+"&method="+s_method.toString()+"&species="+s_species.toString()+"&places="+s_places.toString();
-				videourl = videourl.replaceAll(" ", "%20");
-				System.out.println("Appended_URL:-----"+videourl); 
+		        releaseurl = "http://www.catchclips.example/Webservices/my_release_record_latlong.php?user_id="+LoginView.UsersID+"&method="+s_method.toString()+"&species="+s_species.toString()+"&places="+s_places.toString();
+				releaseurl = releaseurl.replaceAll(" ", "%20");
+				System.out.println("Appended_URL:-----"+releaseurl); 
 	        }
 	        catch(Exception e)
 	        {
@@ -102,7 +102,7 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 			try 
 			{
 		   
-		          String myresult = RestClient.parseJSON(videourl);
+		          String myresult = RestClient.parseJSON(releaseurl);
 		          if (myresult == null)
 		        	  return null;
 		          System.out.println("Break Point ArrayList 1");
