@@ -60,8 +60,8 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 
 	private JSONObject jObject;
 
-	public double latitudeE6 = 36.1131;
-	public double longitudeE6 = 115.1764;
+	public double latitude = 36.1131;
+	public double longitude = 115.1764;
 	MapController mControl;
 	GeoPoint GeoP;
 
@@ -371,7 +371,7 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 		return sb.toString();
 	}
 
-	private String videourl = null;
+	private String releaseurl = null;
 	private ArrayList<MapViewBean> friends = null;
 
 	private class MyAsyncTask extends AsyncTask<Void, Void, ArrayList<MapViewBean>> {
@@ -382,12 +382,12 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 
 			try {
 
-				videourl = "http://www.catchvideo.example/Webservices/release_record_latlong.php?user_id="+ Uri.encode(String.valueOf(LoginView.UsersID))+ "&method=" + Uri.encode(String.valueOf(s_method)) + "&species="
+				releaseurl = "http://www.catchvideo.example/Webservices/release_record_latlong.php?user_id="+ Uri.encode(String.valueOf(LoginView.UsersID))+ "&method=" + Uri.encode(String.valueOf(s_method)) + "&species="
 							+ Uri.encode(String.valueOf(s_species)) + "&places=" + Uri.encode(String.valueOf(s_places));
 
-				videourl = videourl.replaceAll(" ", "%20");
+				releaseurl = releaseurl.replaceAll(" ", "%20");
 
-				System.out.println("Video URl" + videourl);
+				System.out.println("Video URl" + releaseurl);
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -399,7 +399,7 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 			try {
 
 				final String myresult;
-				myresult = RestClient.parseJSON(videourl);
+				myresult = RestClient.parseJSON(releaseurl);
 				if (myresult == null) {
 
 					return null;
@@ -468,15 +468,15 @@ public class BT1MyReleaseAllGeo extends MapActivity {
 					System.out.println("s1" + s1);
 					System.out.println("s2" + s2);
 					try {
-						latitudeE6 = Double.parseDouble(s1.toString());
-						longitudeE6 = Double.parseDouble(s2.toString());
+						latitude = Double.parseDouble(s1);
+						longitude = Double.parseDouble(s2);
 						
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
 					}
 
-					GeoPoint gp1 = new GeoPoint((int) (latitudeE6 * 1E6),
-							(int) (longitudeE6 * 1E6));
+					GeoPoint gp1 = new GeoPoint((int) (latitude * 1E6),
+							(int) (longitude * 1E6));
 
 					OverlayItem overlayitem = new OverlayItem(gp1,
 							friends.get(i).thumb.toString(), "Species: " + friends.get(i).spe.toString() + "<br><br>" +"Method: "+ friends.get(i).method.toString() + "<br><br>" +"Length: "+ friends.get(i).length.toString() + "<br><br>"

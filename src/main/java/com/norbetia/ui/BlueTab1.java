@@ -79,7 +79,7 @@ public class BlueTab1 extends Activity implements View.OnClickListener{
 		
 		 strPhotoS= "Select Image";
 		strVideoS= "Select Video";
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 	  
 		progressDialog = ProgressDialog.show(getParent(), "Loading",
 				"Please wait while syncing Data it may take 10 to 15 minutes...If You show Force Close or Wait Messagebox Please Select Wait untill Syncing data....", false);
@@ -183,7 +183,7 @@ if(netStatus) {
 	public void call_function() {
 		if (netStatus) {
 		myrelease();
-		getspeciesid(); winner(); sysnc_weektop10(); sysnc_species(); sysnc_country();
+		getspeciesid(); winner(); sync_weektop10(); sync_species(); sync_country();
 		} else {
 			AlertCall("You are using Fishube offline, no content will be available...");
 		}
@@ -246,7 +246,7 @@ public void getspeciesid(){
 public class SpeciesIDAsyncTask extends AsyncTask<Void, Void, ArrayList<SpeciesDetailBean>>{
 		
 		
-		private String photourl=null;
+		private String speciesurl=null;
 		private JSONObject jObject;
 		
 		private ArrayList<PhotoBean> albums=null;;
@@ -273,10 +273,10 @@ public class SpeciesIDAsyncTask extends AsyncTask<Void, Void, ArrayList<SpeciesD
 			try{
 				System.out.println("Before parse");
 
-				 photourl="http://www.anglerhub.example/offline/familynamelisting.php?name=All&family=All";
+				 speciesurl="http://www.anglerhub.example/offline/familynamelisting.php?name=All&family=All";
 				 
-				   System.out.println("After parse==>"+photourl);
-				String myresult=RestClient.parseJSON(photourl);
+				   System.out.println("After parse==>"+speciesurl);
+				String myresult=RestClient.parseJSON(speciesurl);
 				if(myresult==null){
 					return null;
 				}
@@ -501,10 +501,10 @@ public void winner(){
 					return null;
 				}
 				 albums.clear();
-					JSONObject LoginJsonObject = new JSONObject(myresult);
-					Log.i(getClass().getSimpleName(), LoginJsonObject.toString(2));
+					JSONObject winnerJsonObject = new JSONObject(myresult);
+					Log.i(getClass().getSimpleName(), winnerJsonObject.toString(2));
 					PhotoBean bean = new PhotoBean();
-					ClassUtils.objectMapping(bean, LoginJsonObject);
+					ClassUtils.objectMapping(bean, winnerJsonObject);
 					System.out.println("Get Value========>"+bean.id.toString());
 					albums.add(bean);
 				   
@@ -559,7 +559,7 @@ public void winner(){
 	/*-------------async class week top 1o----------------*/
 	
 	
-	public void sysnc_weektop10(){
+	public void sync_weektop10(){
 		week_top10AsyncTask mytask=new week_top10AsyncTask(dbAdapters);
 		mytask.execute();
 		}
@@ -674,7 +674,7 @@ public void winner(){
 		
 	}
 
-	public void sysnc_species(){
+	public void sync_species(){
 		dbAdapters.openDataBase();
 		AllSpeciesSyncTask mytask=new AllSpeciesSyncTask(dbAdapters);
 		mytask.execute();
@@ -785,7 +785,7 @@ public void winner(){
 
 	}
 
-	public void sysnc_country(){
+	public void sync_country(){
 		dbAdapters.openDataBase();
 		CountryAsyncTask mytask=new CountryAsyncTask(dbAdapters);
 		mytask.execute();
@@ -815,7 +815,7 @@ public void winner(){
 		private String bdate = null;
 		private String bmonth = null;
 		private String byear = null;
-		private String profileurl = null;
+		private String countryurl = null;
 		private String where = null;
 		private String education = null;
 		private String website = null;
@@ -838,7 +838,7 @@ public void winner(){
 			BlueTab1.progressDialog.show();
 			
 			try {
-				profileurl = "http://www.anglerhub.example/offline/country.php";
+				countryurl = "http://www.anglerhub.example/offline/country.php";
 			
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -851,7 +851,7 @@ public void winner(){
 
 			try {
 				
-				String myresult = RestClient.parseJSON(profileurl);
+				String myresult = RestClient.parseJSON(countryurl);
 
 				System.out.println("JSONRESPONSE:----->>>>>"+myresult);
 				if (myresult == null) {
@@ -919,14 +919,14 @@ public void winner(){
 	public final boolean isInternetOn() {
 
 		ConnectivityManager connec =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-		 if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
-		      connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
-		      connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || 
-		      connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+		 if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || 
+		      connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || 
+		      connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || 
+		      connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ) {
 		        //connected
 		        netStatus =  true;
-		    } else if (connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || 
-		              connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+		    } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED || 
+		              connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED  ) {
 		        netStatus =  false;
 		    }
 		return netStatus;

@@ -49,13 +49,12 @@ import org.json.JSONObject;
 public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.OnItemClickListener {
 	
 	// DEFINING FIELDS.
-	private String videourl = null;
+	private String releaseurl = null;
 	Boolean netStatus = true;
 	Button btnGo, sp_method, sp_angler, sp_country, sp_species, btnMapGeoLoc;
 	private JSONObject jObject;
 	/**
-	 * Static so other screens can read it; it is set to the angler button text just before each
-	 * child screen is opened.
+	 * Set to the angler button text just before each child screen is opened.
 	 */
 	public static String StrRRecord="";
 	
@@ -244,8 +243,6 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 			
 			@Override
 			public void onClick(View v) {
-				// Stored before the child screen starts so that screen can read the current
-				// angler.
 				StrRRecord = sp_angler.getText().toString();
 
 				Intent previewMessage = new Intent(BlueTab1ReleasRecords.this.getParent(), BT1MyReleaseAllGeo.class);
@@ -494,18 +491,17 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// Check for network connections
-		if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 			// if connected with internet
 			netStatus = true;
 
-		} else if (connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
-			// If neither branch matches, netStatus keeps its previous value. Types 0 and 1 are the
-			// mobile and Wi-Fi network types.
+			// If neither branch matches, netStatus keeps its previous value.
 			netStatus = false;
 		}
 		return netStatus;
@@ -553,11 +549,11 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 			try {
 				// Values are read from the button texts at this moment. Changing a filter during a
 				// fetch affects only the next task.
-				videourl = "http://www.catchrecords.example/Webservices/all_releaselisting_new.php?method="+sp_method.getText().toString()+"&species="+strSpecies.toString()+"&places="+sp_country.getText().toString()+"&angler="+sp_angler.getText().toString();
+				releaseurl = "http://www.catchrecords.example/Webservices/all_releaselisting_new.php?method="+sp_method.getText().toString()+"&species="+strSpecies.toString()+"&places="+sp_country.getText().toString()+"&angler="+sp_angler.getText().toString();
 				// Only spaces are encoded. Any other character, such as "&", is sent as it is and
 				// would split the parameter.
-				videourl = videourl.replaceAll(" ", "%20");
-				System.out.println("Appended_URL:-----" + videourl);
+				releaseurl = releaseurl.replaceAll(" ", "%20");
+				System.out.println("Appended_URL:-----" + releaseurl);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -570,7 +566,7 @@ public class BlueTab1ReleasRecords extends ListActivity implements AdapterView.O
 
 			try {
 				// A null result returns null, which onPostExecute treats the same as no items.
-				String myresult = RestClient.parseJSON(videourl);
+				String myresult = RestClient.parseJSON(releaseurl);
 				if (null == myresult) {
 					return null;
 				}

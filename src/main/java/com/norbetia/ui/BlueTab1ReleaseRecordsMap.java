@@ -37,13 +37,13 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 	public static String s_species,s_anglers,s_method,s_places;
     public static MapViewBean friendsData = new MapViewBean();
 	
-	public double latitudeE6=36.1131;
-	public double longitudeE6=115.1764;
+	public double latitude=36.1131;
+	public double longitude=115.1764;
 	
     GeoPoint GeoP;
     MyLocationOverlay compass;
     private FriendsAdapter adapter;
-    private String videourl = null;
+    private String releaseurl = null;
     
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -86,9 +86,9 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 			try
 	        {
 				
-		        videourl = "http://www.catchclips.example/Webservices/my_release_record_latlong.php?user_id="+LoginView.UsersID+"&method="+s_method.toString()+"&species="+s_species.toString()+"&places="+s_places.toString();
-				videourl = videourl.replaceAll(" ", "%20");
-				System.out.println("Appended_URL:-----"+videourl); 
+		        releaseurl = "http://www.catchclips.example/Webservices/my_release_record_latlong.php?user_id="+LoginView.UsersID+"&method="+s_method.toString()+"&species="+s_species.toString()+"&places="+s_places.toString();
+				releaseurl = releaseurl.replaceAll(" ", "%20");
+				System.out.println("Appended_URL:-----"+releaseurl); 
 	        }
 	        catch(Exception e)
 	        {
@@ -102,7 +102,7 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 			try 
 			{
 		   
-		          String myresult = RestClient.parseJSON(videourl);
+		          String myresult = RestClient.parseJSON(releaseurl);
 		          if (myresult == null)
 		        	  return null;
 		          System.out.println("Break Point ArrayList 1");
@@ -169,9 +169,9 @@ public class BlueTab1ReleaseRecordsMap extends MapActivity
 			    for(int i = 0; i < friends.size(); i++)
 				{
 			    	
-			    	  	latitudeE6=Double.parseDouble(friends.get(i).lat);
-			    		longitudeE6=Double.parseDouble(friends.get(i).lang);
-					    GeoPoint point = new GeoPoint((int)(latitudeE6*1E6),(int)(longitudeE6*1E6));
+			    	  	latitude=Double.parseDouble(friends.get(i).lat);
+			    		longitude=Double.parseDouble(friends.get(i).lang);
+					    GeoPoint point = new GeoPoint((int)(latitude*1E6),(int)(longitude*1E6));
 					    OverlayItem overlayitem = new OverlayItem(point, null, null);
 					    itemizedoverlay.addOverlay(overlayitem);					  
 				}

@@ -167,11 +167,11 @@ public class LoginView extends Activity
 				    if(netStatus)
 				    {
 				    	System.out.println("connected");
-				    	  ActsAsyncTask myactsAsyncTask;
+				    	  LoginAsyncTask loginTask;
 
 					   	  /* Async Start */
-			   		  	 myactsAsyncTask = new ActsAsyncTask();
-			   		  	 myactsAsyncTask.execute();
+			   		  	 loginTask = new LoginAsyncTask();
+			   		  	 loginTask.execute();
 
 				    	
 				    }
@@ -262,15 +262,15 @@ public class LoginView extends Activity
   	          
   	          ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-  	          if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
-  	        		  connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
-  	                  connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-  	                  connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+  	          if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || 
+  	        		  connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || 
+  	                  connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+  	                  connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
   	          {              
   	               netStatus=true;
   	          }
-  	          else if (connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-  	                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED )    
+  	          else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED ||
+  	                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED )    
   	          {
               netStatus= false;
   	          }
@@ -282,7 +282,7 @@ public class LoginView extends Activity
 
 /**************************************** User Insertion Async Task Class ******************************************************************************/
 	
-		  private class ActsAsyncTask extends AsyncTask<Void, Void, LoginBean>
+		  private class LoginAsyncTask extends AsyncTask<Void, Void, LoginBean>
 		  {
 			  ProgressDialog progressDialog = null;
 			protected void onPreExecute()
@@ -308,11 +308,11 @@ public class LoginView extends Activity
 				LoginBean bean = null;
 				try 
 				  {
-						String blogdetailResult = RestClient.parseJSON(loginurl);
-						System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
-						if (blogdetailResult != null)
+						String loginResult = RestClient.parseJSON(loginurl);
+						System.out.println("JSONRESPONSE:----->>>>>"+loginResult);
+						if (loginResult != null)
 						{
-								JSONObject LoginJsonObject = new JSONObject(blogdetailResult);
+								JSONObject LoginJsonObject = new JSONObject(loginResult);
 								Log.i(LoginView.this.getClass().getSimpleName(),LoginJsonObject.toString(2));
 								
 								bean = new LoginBean();

@@ -44,7 +44,7 @@ public class TrophyCabinetView extends Activity
 	public static PhotoBean photodata = new PhotoBean();;
 	private Activity activity;
 	Boolean netStatus = true;
-	public String profileurl;
+	public String winnerurl;
  	public String photoid;
 	public String pImgURL;
 	public String pstatus;
@@ -157,8 +157,8 @@ public class TrophyCabinetView extends Activity
 		 MyAsyncTask myTask = new MyAsyncTask();
 		 myTask.execute();
 
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();	
-		myactsAsyncTask.execute();
+		WinnerAsyncTask winnerTask = new WinnerAsyncTask();	
+		winnerTask.execute();
 
 	}
 	 @Override
@@ -224,7 +224,7 @@ public class TrophyCabinetView extends Activity
 	  }
 
 	 
-	 private class ActsAsyncTask extends AsyncTask<Void,Void, ProfileBean> 
+	 private class WinnerAsyncTask extends AsyncTask<Void,Void, ProfileBean> 
 	 {
 		 ProgressDialog progressDialog = null;
 			protected void onPreExecute() 
@@ -235,7 +235,7 @@ public class TrophyCabinetView extends Activity
 						progressDialog = ProgressDialog.show(getParent(), "Loading", "Please wait...");
 						
 						{	
-					       profileurl = "http://www.trophy-host.example/Webservices/todays_trophy1.php";
+					       winnerurl = "http://www.trophy-host.example/Webservices/todays_trophy1.php";
 						   
 						}
 					} 
@@ -253,16 +253,16 @@ public class TrophyCabinetView extends Activity
 					try
 					{
 					
-				    	String blogdetailResult = RestClient.parseJSON(profileurl);
-						 System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
-						if(blogdetailResult != null)
+				    	String winnerResult = RestClient.parseJSON(winnerurl);
+						 System.out.println("JSONRESPONSE:----->>>>>"+winnerResult);
+						if(winnerResult != null)
 						{
-							JSONObject LoginJsonObject;
+							JSONObject winnerJsonObject;
 							
-								LoginJsonObject = new JSONObject(blogdetailResult);
-								Log.i(TrophyCabinetView.this.getClass().getSimpleName(), LoginJsonObject.toString(2));
-							 bean= (ProfileBean) new ProfileBean();
-							 ClassUtils.objectMapping(bean, LoginJsonObject);
+								winnerJsonObject = new JSONObject(winnerResult);
+								Log.i(TrophyCabinetView.this.getClass().getSimpleName(), winnerJsonObject.toString(2));
+							 bean= new ProfileBean();
+							 ClassUtils.objectMapping(bean, winnerJsonObject);
 						 
 						}
 						else
@@ -406,17 +406,17 @@ public class TrophyCabinetView extends Activity
 				ConnectivityManager connec = (ConnectivityManager) getSystemService(this.getBaseContext().CONNECTIVITY_SERVICE);
 		 
 				// Check for network connections
-				if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-			             connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-			             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-			             connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) 
+				if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTED ||
+			             connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTING ||
+			             connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTING ||
+			             connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTED ) 
 				{
 				// if connected with internet
 					netStatus = true;
 					
 				} 
-		        else if ( connec.getNetworkInfo(0) == null || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-		                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) 
+		        else if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+		                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) 
 				{
 						netStatus= false;
 				}
