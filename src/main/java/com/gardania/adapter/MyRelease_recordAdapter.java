@@ -41,7 +41,7 @@ public class MyRelease_recordAdapter extends ArrayAdapter<MyReleaseGetSet>{
     /*** Holder class ***/
     public class ViewHolder{
         private ImageView  img;
- 		private TextView tvAlbumName;
+ 		private TextView tvSpecies;
      }
   
     @Override
@@ -55,7 +55,7 @@ public class MyRelease_recordAdapter extends ArrayAdapter<MyReleaseGetSet>{
 		holder = new ViewHolder();
 		try{
 		holder.img = (ImageView) v.findViewById(R.id.imgThumbnail);
-		holder.tvAlbumName=(TextView)v.findViewById(R.id.tvFriendsName);
+		holder.tvSpecies=(TextView)v.findViewById(R.id.tvFriendsName);
 		}
 		catch(Exception e){e.getMessage();}
 		v.setTag(holder);
@@ -64,7 +64,7 @@ public class MyRelease_recordAdapter extends ArrayAdapter<MyReleaseGetSet>{
 		try{
 			// A null species shows as empty text, and a null image throws into the catch with the
 			// old image already cleared.
-			holder.tvAlbumName.setText(getItem(position).getSpecies());
+			holder.tvSpecies.setText(getItem(position).getSpecies());
 			holder.img.setImageBitmap(null);
 			ByteArrayInputStream imageStreams = new ByteArrayInputStream(getItem(position).getImage());
 			Bitmap theImage = BitmapFactory.decodeStream(imageStreams);

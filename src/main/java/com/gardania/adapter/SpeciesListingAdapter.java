@@ -66,7 +66,7 @@ public class SpeciesListingAdapter extends ArrayAdapter<speciesidGetSet> {
 			holder = new SpeciesListingAdapter.ViewHolder();
 			try {
 				holder.img = (ImageView) v.findViewById(R.id.ivImage);
-				holder.tvFName = (TextView) v.findViewById(R.id.tvName);
+				holder.tvName = (TextView) v.findViewById(R.id.tvName);
 				holder.tvInfo = (TextView) v.findViewById(R.id.tvInfo);
 			}
 
@@ -80,7 +80,7 @@ public class SpeciesListingAdapter extends ArrayAdapter<speciesidGetSet> {
 
 		// Outside the try block, so a null name or null information throws out of getView and
 		// stops the list from drawing.
-		holder.tvFName.setText(Html.fromHtml(getItem(position).getCommon_Name()
+		holder.tvName.setText(Html.fromHtml(getItem(position).getCommon_Name()
 				.toString()));
 		holder.tvInfo.setText(Html.fromHtml(getItem(position)
 				.getSpecies_Information()));
@@ -104,7 +104,7 @@ public class SpeciesListingAdapter extends ArrayAdapter<speciesidGetSet> {
 
 	public class ViewHolder {
 		private ImageView img;
-		private TextView tvFName;
+		private TextView tvName;
 		private TextView tvInfo;
 
 	}

@@ -143,11 +143,11 @@ public class BlueTab1MyReleasesDetail extends Activity {
 			}
 		});
 
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-		myactsAsyncTask.execute();
+		DetailAsyncTask detailTask = new DetailAsyncTask();
+		detailTask.execute();
 	}
 
-	private class ActsAsyncTask extends
+	private class DetailAsyncTask extends
 			AsyncTask<Void, Void, ArrayList<MyReleaseGetSet>> {
 
 		@Override

@@ -176,8 +176,8 @@ public class TrophyCabinetView extends Activity  {
 		
 		// Cleared so that winner.get(0) is the first row of this load.
 		winner.clear();
-        ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-    	myactsAsyncTask.execute();
+        WinnerAsyncTask winnerTask = new WinnerAsyncTask();
+    	winnerTask.execute();
 	}
 	
     /**
@@ -303,7 +303,7 @@ public class TrophyCabinetView extends Activity  {
 		}
 	    
 	    
-	    private class ActsAsyncTask extends AsyncTask<Void,Void, ArrayList<PhotoGetSet>> {	
+	    private class WinnerAsyncTask extends AsyncTask<Void,Void, ArrayList<PhotoGetSet>> {	
 	    	ProgressDialog progressDialog = null;
 			@Override
 			protected void onPreExecute() {

@@ -58,13 +58,13 @@ public class BT2TodaysTrophyRelease extends Activity {
 		imageLoader=new ImageLoader(activity.getApplicationContext());	
 		ivButton = (ImageButton) findViewById(R.id.imgTodays);	
 
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-		myactsAsyncTask.execute();
+		DetailAsyncTask detailTask = new DetailAsyncTask();
+		detailTask.execute();
 
 	}
 
 
-	private class ActsAsyncTask extends AsyncTask<Void, Void, ProfileBean> {
+	private class DetailAsyncTask extends AsyncTask<Void, Void, ProfileBean> {
 		ProgressDialog progressDialog = null;
 
 		@Override
@@ -92,17 +92,17 @@ public class BT2TodaysTrophyRelease extends Activity {
 
 			try {
 
-				String blogdetailResult = RestClient.parseJSON(profileurl);
+				String detailResult = RestClient.parseJSON(profileurl);
 
-				System.out.println("JSONRESPONSE:----->>>>>" + blogdetailResult);
-				if (blogdetailResult != null) {
-					JSONObject LoginJsonObject = new JSONObject(blogdetailResult); 
+				System.out.println("JSONRESPONSE:----->>>>>" + detailResult);
+				if (detailResult != null) {
+					JSONObject detailJsonObject = new JSONObject(detailResult); 
 
 					// toString(2) pretty-prints with an indent of two spaces, for the log only.
-					Log.i(BT2TodaysTrophyRelease.this.getClass().getSimpleName(),LoginJsonObject.toString(2));
+					Log.i(BT2TodaysTrophyRelease.this.getClass().getSimpleName(),detailJsonObject.toString(2));
 
 					bean = new ProfileBean();
-					ClassUtils.objectMapping(bean, LoginJsonObject);
+					ClassUtils.objectMapping(bean, detailJsonObject);
 				} else {
 					System.out.println("Null");
 					bean = null;

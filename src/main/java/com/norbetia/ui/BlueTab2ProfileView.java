@@ -133,12 +133,12 @@ public class BlueTab2ProfileView extends Activity {
 		});
 		
 		/** Load the user profile in the background */
-		ActsAsyncTask myactsAsyncTask=new ActsAsyncTask();
-		myactsAsyncTask.execute();	
+		ProfileAsyncTask profileTask=new ProfileAsyncTask();
+		profileTask.execute();	
 	
 	}
 
-	private class ActsAsyncTask extends AsyncTask<Void, Void, ProfileBean> {
+	private class ProfileAsyncTask extends AsyncTask<Void, Void, ProfileBean> {
 		ProgressDialog progressDialog = null;
 	
 		@Override
@@ -162,19 +162,19 @@ public class BlueTab2ProfileView extends Activity {
 		protected ProfileBean doInBackground(Void... params) {
 				ProfileBean obj = null;
 				 try { 
-						String blogdetailResult = RestClient.parseJSON(profileurl);
+						String profileResult = RestClient.parseJSON(profileurl);
 						
 						System.out.println("JSONRESPONSE:----->>>>>"
-								+ blogdetailResult);
+								+ profileResult);
 						
 						
-						if (blogdetailResult != null) {
+						if (profileResult != null) {
 							
-								JSONObject LoginJsonObject = new JSONObject(
-										blogdetailResult);
-								Log.i(BlueTab2ProfileView.this.getClass().getSimpleName(),LoginJsonObject.toString(2));
+								JSONObject profileJsonObject = new JSONObject(
+										profileResult);
+								Log.i(BlueTab2ProfileView.this.getClass().getSimpleName(),profileJsonObject.toString(2));
 								obj = new ProfileBean();
-								ClassUtils.objectMapping(obj, LoginJsonObject); 
+								ClassUtils.objectMapping(obj, profileJsonObject); 
 						}
 						else
 						{

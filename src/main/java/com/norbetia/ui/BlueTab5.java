@@ -64,8 +64,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_profile.php?id=" + LoginView.UsersID +"&replaycomment=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		chk_2.setOnClickListener(new OnClickListener() {
@@ -78,8 +78,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_profile.php?id=" + LoginView.UsersID +"&newmsg=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		chk_V_1 = (CheckBox)findViewById(R.id.chk_V_1);
@@ -94,8 +94,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_video.php?id=" + LoginView.UsersID +"&videosubmit=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		chk_V_2.setOnClickListener(new OnClickListener() {
@@ -108,8 +108,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_video.php?id=" + LoginView.UsersID +"&videotagging=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		
@@ -125,8 +125,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_photos.php?id=" + LoginView.UsersID +"&photosubmit=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		chk_P_2.setOnClickListener(new OnClickListener() {
@@ -139,8 +139,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_photos.php?id=" + LoginView.UsersID +"&phototagging=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		
@@ -157,8 +157,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_other.php?id=" + LoginView.UsersID +"&bookmarkemail=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		chk_O_2.setOnClickListener(new OnClickListener() {
@@ -171,8 +171,8 @@ public class BlueTab5 extends Activity{
                 	strURL = "http://fishtube.example/Webservices/setting_email_other.php?id=" + LoginView.UsersID +"&systemmsg=0";
                     Toast.makeText(BlueTab5.this, "Not Checked _1", Toast.LENGTH_LONG).show();
                 }
-                ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-                myactsAsyncTask.execute();
+                SettingAsyncTask settingTask = new SettingAsyncTask();
+                settingTask.execute();
             }
         });
 		
@@ -232,8 +232,8 @@ public void Dialog_Show()
 		   
 		    strURL =  "http://fishtube.example/Webservices/setting_privacy_videos.php?id=" + LoginView.UsersID+ "&value=" + Value ;
 		    }
-		    ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-            myactsAsyncTask.execute();
+		    SettingAsyncTask settingTask = new SettingAsyncTask();
+            settingTask.execute();
 		      
 		    }
 		}).show();
@@ -253,7 +253,7 @@ protected void onResume()
 	BlueTab1.BackYN = "YES";
 }
 
-private class ActsAsyncTask extends AsyncTask<Void, Void, String>
+private class SettingAsyncTask extends AsyncTask<Void, Void, String>
 {
 	String url = strURL;
 	@Override
@@ -279,9 +279,9 @@ private class ActsAsyncTask extends AsyncTask<Void, Void, String>
 		
 		try
 		{	
-			String blogdetailResult = RestClient.parseJSON(url);
-			System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
-			if (blogdetailResult == null) strResponse = null;
+			String settingResult = RestClient.parseJSON(url);
+			System.out.println("JSONRESPONSE:----->>>>>"+settingResult);
+			if (settingResult == null) strResponse = null;
 		}
 		catch (Exception e)
 		{
@@ -340,8 +340,8 @@ class btnSaveASFClicked implements OnClickListener
 	public void onClick(View v) {
 		// user input is encoded so it cannot add further query parameters
 		strURL = "http://fishtube.example/Webservices/setting_general.php?id=" + LoginView.UsersID+"&activitylimit="+Uri.encode(etASFeeds.getText().toString());
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-        myactsAsyncTask.execute();
+		SettingAsyncTask settingTask = new SettingAsyncTask();
+        settingTask.execute();
 	}
 	
 }

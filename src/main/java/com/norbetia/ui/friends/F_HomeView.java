@@ -119,8 +119,8 @@ public class F_HomeView extends Activity implements OnClickListener{
 			      
        
 		SendMsgButton.setVisibility(Button.GONE);
-	    ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-      	myactsAsyncTask.execute();		   
+	    HomeAsyncTask homeTask = new HomeAsyncTask();
+      	homeTask.execute();		   
 	}
 	
 	
@@ -239,7 +239,7 @@ public class F_HomeView extends Activity implements OnClickListener{
 	}
 		
 	
-	private class ActsAsyncTask extends AsyncTask<Void, Void, F_HomeBean> {
+	private class HomeAsyncTask extends AsyncTask<Void, Void, F_HomeBean> {
 		ProgressDialog progressDialog=null;
 		@Override
 		protected void onPreExecute() {
@@ -256,26 +256,26 @@ public class F_HomeView extends Activity implements OnClickListener{
 
 		@Override
 		protected F_HomeBean doInBackground(Void... params) {
-			F_HomeBean blogdataObj = null;			
+			F_HomeBean homeData = null;			
 			try {
 				
-				String blogdetailResult = RestClient.parseJSON(f_homeURL);
-				System.out.println("JSONRESPONSE:----->>>>>"+blogdetailResult);
+				String homeResult = RestClient.parseJSON(f_homeURL);
+				System.out.println("JSONRESPONSE:----->>>>>"+homeResult);
 
-				if (blogdetailResult != null) {
+				if (homeResult != null) {
 
-					JSONObject BlogJsonObject = new JSONObject(blogdetailResult);
+					JSONObject homeJsonObject = new JSONObject(homeResult);
 					Log.i(F_HomeView.this.getClass().getSimpleName(),
-							BlogJsonObject.toString(2));
-					blogdataObj = new F_HomeBean();
-					ClassUtils.objectMapping(blogdataObj, BlogJsonObject);
+							homeJsonObject.toString(2));
+					homeData = new F_HomeBean();
+					ClassUtils.objectMapping(homeData, homeJsonObject);
 				} else {
-					blogdataObj = null;
+					homeData = null;
 				}
 			}catch(Exception e){
 				e.printStackTrace();
 			}
-			return blogdataObj;
+			return homeData;
 		}
 
 		@Override

@@ -109,8 +109,8 @@ public class F_ViewProfile extends Activity {
 			}
 		});
 
-		ActsAsyncTask myactsAsyncTask = new ActsAsyncTask();
-		myactsAsyncTask.execute();
+		ProfileAsyncTask profileTask = new ProfileAsyncTask();
+		profileTask.execute();
 
 	}
 
@@ -145,7 +145,7 @@ public class F_ViewProfile extends Activity {
 		System.out.println("BACK YN" + BlueTab1.BackYN);
 	}
 	
-	private class ActsAsyncTask extends AsyncTask<Void, Void, ProfileBean> {
+	private class ProfileAsyncTask extends AsyncTask<Void, Void, ProfileBean> {
 
 		ProgressDialog progressDialog = null;
 
@@ -169,16 +169,16 @@ public class F_ViewProfile extends Activity {
 			ProfileBean bean = null;
 			try {
 
-				final String blogdetailResult = RestClient
+				final String profileResult = RestClient
 						.parseJSON(profileurl);
-				System.out.println("JSONRESPONSE:----->>>>>" + blogdetailResult);
-				if (blogdetailResult != null) {
-					JSONObject LoginJsonObject = new JSONObject(
-							blogdetailResult);
+				System.out.println("JSONRESPONSE:----->>>>>" + profileResult);
+				if (profileResult != null) {
+					JSONObject profileJsonObject = new JSONObject(
+							profileResult);
 					Log.i(F_ViewProfile.this.getClass().getSimpleName(),
-							LoginJsonObject.toString(2));
+							profileJsonObject.toString(2));
 					bean = new ProfileBean();
-					ClassUtils.objectMapping(bean, LoginJsonObject);
+					ClassUtils.objectMapping(bean, profileJsonObject);
 				} else {
 					System.out.println("Null");
 					bean = null;
