@@ -32,7 +32,6 @@ public class BT2TodayWeekGallery extends Activity {
 
 		setContentView(R.layout.photogallery);
 
-		getIntent().getExtras();
 
 		Gallery ga = (Gallery) findViewById(R.id.Gallery01);
 		// Sends a synthetic key down to the gallery before its adapter is set.

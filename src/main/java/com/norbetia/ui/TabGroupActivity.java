@@ -11,7 +11,8 @@ import android.view.Window;
 
 /**
  * A tab's stack of child screens: startChildActivity shows a child on top, BACK (also a BACK key-up
- * that the child left unhandled) or a child's finish() shows the previous one again, and the root child's finish() finishes the tab.
+ * that the child left unhandled) or a child's finish() shows the previous one again, and the root
+ * child's finish() finishes the tab.
  */
 public class TabGroupActivity extends ActivityGroup
 {
